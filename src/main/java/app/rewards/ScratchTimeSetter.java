@@ -1,0 +1,36 @@
+package app.rewards;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.Calendar;
+
+public class ScratchTimeSetter implements ValueEventListener {
+    public final ScratchFragment fragment;
+    public final DatabaseReference dbRef;
+
+    public ScratchTimeSetter(ScratchFragment fragment, DatabaseReference dbRef) {
+        this.fragment = fragment;
+        this.dbRef = dbRef;
+    }
+
+    @Override
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        Calendar cal=Calendar.getInstance();
+        int currentTime=cal.get(Calendar.DAY_OF_MONTH);
+
+        if (dataSnapshot.child("AllWorkTime").child("ScratchTime").child(fragment.userName).getValue()==null){
+
+            dbRef.child("AllWorkTime").child("ScratchTime").child(fragment.userName).setValue(String.valueOf(currentTime));
+        }
+    }
+
+    @Override
+    public void onCancelled(@NonNull DatabaseError databaseError) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.rewards;
+
+import java.util.Calendar;
+
+import c.d.d.l.a_2;
+import c.d.d.l.b_2;
+import c.d.d.l.e;
+import c.d.d.l.o;
+
+public class SpinTimeResetter implements o {
+
+    public final SpinFragment spinScreen;
+    public final e database;
+
+    public SpinTimeResetter(SpinFragment spinScreen, e database) {
+        this.spinScreen = spinScreen;
+        this.database = database;
+    }
+
+    @Override
+    public void a(b_2 bVar) {
+
+    }
+
+    @Override
+    public void b(a_2 aVar) {
+        Calendar ca = Calendar.getInstance();
+        int day = ca.get(Calendar.DATE);
+        if (aVar.a("AllWorkTime").a("SpinTime")
+                .a(spinScreen.userName).b() != null) {
+            int account = Integer.parseInt
+                    (aVar.a("AllWorkTime").a("SpinTime")
+                            .a(spinScreen.userName).b().toString());
+            // another day than the stored one: clear the spin time and count
+            if (day > account || day < account) {
+                database.d("AllWorkTime")
+                        .d("SpinTime").d(spinScreen.userName).f();
+                database.d("AllWorkCount")
+                        .d("SpinCount").d(spinScreen.userName).f();
+            }
+        }
+    }
+}
