@@ -1,0 +1,37 @@
+// Stand-in for the realtime database client's data snapshot: an immutable copy of the value at a path,
+// taken when it was delivered. A child of a missing value has the value null.
+package com.google.firebase.database;
+
+import c.d.d.l.a_2;
+
+import java.util.Map;
+
+public class DataSnapshot extends a_2 {
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
+    }
+
+    public DataSnapshot child(String path) {
+        Object child = value;
+        for (String key : path.split("/")) {
+            child = child instanceof Map ? ((Map<?, ?>) child).get(key) : null;
+        }
+        return new DataSnapshot(child);
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public DataSnapshot a(String child) {
+        return child(child);
+    }
+
+    @Override
+    public Object b() {
+        return getValue();
+    }
+}
