@@ -18,12 +18,6 @@ public class DrawerOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         DrawerLayout drawerLayout = homeActivity.drawerLayout;
         // 3 is the left drawer gravity
-        View drawerView = drawerLayout.d(3);
-        if (drawerView == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity "
-                    + DrawerLayout.i(3));
-        }
-        drawerLayout.n(drawerView,
-                true);
+        drawerLayout.openDrawer(3, true);
     }
 }

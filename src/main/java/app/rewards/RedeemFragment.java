@@ -2281,7 +2281,7 @@ public class RedeemFragment extends Fragment {
     public static void showWithdrawSuccess(RedeemFragment withdrawFragment){
         AlertDialog.Builder builder = new AlertDialog.Builder(withdrawFragment.getContext());
         builder.setTitle("Withdraw Success").setPositiveButton("Ok",
-                        new WithdrawSuccessClickListener(withdrawFragment));
+                        new NoOpClickListener(withdrawFragment));
         builder.create().show();
     }
 }

@@ -98,7 +98,7 @@ public class RewardVideoFragment extends Fragment {
         SharedPreferences userNamePreferences=getActivity().getSharedPreferences("SaveUserName", Context.MODE_PRIVATE);
         userName=userNamePreferences.getString("UserName", "value not find");
         c.d.d.l.e getCountDatabase=c.d.d.l.h.b().c();
-        getCountDatabase.b(new RewardWatchDataListener(this, getCountDatabase));
+        getCountDatabase.b(new RewardVideoSetup(this, getCountDatabase));
         // keep listening to the root for watch count changes
         c.d.d.l.l spinComletedDatabase=c.d.d.l.h.b().c();
         spinComletedDatabase.a(new r0(spinComletedDatabase.a, new RewardWatchUiUpdater(RewardVideoFragment.this),spinComletedDatabase.c()));

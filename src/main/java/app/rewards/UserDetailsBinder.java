@@ -21,18 +21,18 @@ public class UserDetailsBinder implements c.d.d.l.o {
             this.owner.gmailText.setText(data.a("UserDetails").a(this.owner.userName).a("GmailId").b().toString());
         }
         if (data.a("UserDetails").a(this.owner.userName).a("Amount").b() != null) {
-            this.owner.amountText.setText(data.a("UserDetails").a(this.owner.userName).a("Amount").b().toString());
+            this.owner.homePagePointsText.setText(data.a("UserDetails").a(this.owner.userName).a("Amount").b().toString());
             String amountPoint = data.a("UserDetails").a(this.owner.userName).a("Amount").b().toString();
-            this.owner.pointText.setText(amountPoint);
+            this.owner.withdrawPointsText.setText(amountPoint);
             int amountPoint2 = Integer.parseInt(amountPoint.toString());
             double dollerAmount = ((double) amountPoint2) * 0.001d;
-            this.owner.rupeeText.setText("₹ " + String.format("%.2f", new Object[]{Double.valueOf(dollerAmount * 73.52d)}) + " ");
-            this.owner.dollarText.setText("$ " + String.format("%.2f", new Object[]{Double.valueOf(dollerAmount)}) + " ");
+            this.owner.totalRupeeText.setText("₹ " + String.format("%.2f", new Object[]{Double.valueOf(dollerAmount * 73.52d)}) + " ");
+            this.owner.totalDollarText.setText("$ " + String.format("%.2f", new Object[]{Double.valueOf(dollerAmount)}) + " ");
             return;
         }
-        this.owner.amountText.setText("0");
-        this.owner.pointText.setText("0");
-        this.owner.dollarText.setText("$ 0");
-        this.owner.rupeeText.setText("₹ 0");
+        this.owner.homePagePointsText.setText("0");
+        this.owner.withdrawPointsText.setText("0");
+        this.owner.totalDollarText.setText("$ 0");
+        this.owner.totalRupeeText.setText("₹ 0");
     }
 }

@@ -29,10 +29,10 @@ public class AccountCheckListener implements o {
         if (dataSnapshot.a(accountName).a("GmailId").b() != null || dataSnapshot.a(accountName).a("DeviceId").b() != null
                 || dataSnapshot.a("AllDeviceId").a(loginActivity.androidId).b() != null) {
             loginActivity.signUpDialog.dismiss();
-            Snackbar snackbar = Snackbar.j(loginActivity.findViewById(android.R.id.content), loginActivity.findViewById(android.R.id.content)
+            Snackbar snackbar = Snackbar.make(loginActivity.findViewById(android.R.id.content), loginActivity.findViewById(android.R.id.content)
                     .getResources().getText(R.string.already_account), 0);
-            snackbar.k(Color.RED);
-            snackbar.l();
+            snackbar.setTextColor(Color.RED);
+            snackbar.show();
         } else {
             h.b().c().b(new AccountCreateListener(this));
         }

@@ -3,9 +3,9 @@ package com.belrato.income_generator;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.b.c.g;
+import androidx.appcompat.app.AlertDialog;
 
-import app.rewards.util.WithdrawUtils;
+import app.util.WithdrawUtils;
 import c.d.d.l.a_2;
 import c.d.d.l.b_2;
 import c.d.d.l.o;
@@ -21,7 +21,7 @@ public class AccountCreateListener implements o {
 
     @Override
     public void b(a_2 snapshot) {
-        Object allWorkLimitSet = WithdrawUtils.findChild(snapshot, "AllWorkLimitSet", "NewAccountCreate");
+        Object allWorkLimitSet = WithdrawUtils.getChildValue(snapshot, "AllWorkLimitSet", "NewAccountCreate");
         Calendar calendar;
         int day, month, year;
         if (allWorkLimitSet == null) {
@@ -45,6 +45,7 @@ public class AccountCreateListener implements o {
             checkListener.userReference.d(checkListener.accountName).d("DeviceId").g(checkListener.loginActivity.androidId);
             checkListener.userReference.d("AllDeviceId").d(checkListener.loginActivity.androidId).g(checkListener.loginActivity.androidId);
             checkListener.userReference.d(checkListener.accountName).d("ReferCode").g(checkListener.accountName);
+            checkListener.userReference.d("AllReferCode").d(checkListener.accountName).g(checkListener.accountName);
             checkListener.userReference.d(checkListener.accountName).d("CurrentAppVersion").g("1.2");
             calendar = Calendar.getInstance();
             day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -55,15 +56,14 @@ public class AccountCreateListener implements o {
         } else {
             if (snapshot.a("AllWorkLimitSet").a("NewAccountCreate").b().equals("No")) {
                 checkListener.loginActivity.signUpDialog.dismiss();
-                g.a_2 builder = new g.a_2(checkListener.loginActivity);
-                builder.a.e = "Failed!";
-                builder.a.g = " The option to create a new account is temporarily closed.You will be informed of all the information through the notice." +
-                        "So do not uninstall the app";
+                AlertDialog.Builder builder = new AlertDialog.Builder(checkListener.loginActivity);
+                builder.setTitle("Failed!");
+                builder.setMessage(" The option to create a new account is temporarily closed.You will be informed of all the information through the notice." +
+                        "So do not uninstall the app");
                 // set the Ok button and click listener
-                builder.a.h = "Ok";
-                builder.a.i = new OkClickListener(AccountCreateListener.this);
+                builder.setPositiveButton("Ok", new OkClickListener(AccountCreateListener.this));
 
-                g dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
             return;

@@ -20,9 +20,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.rewards.util.WithdrawUtils;
+import app.util.WithdrawUtils;
 import c.d.b.a.d.n.p;
 import c.d.d.l.a_2;
 import c.d.d.l.b_2;
@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-public class LoginActivity extends h {
+public class LoginActivity extends AppCompatActivity {
 
     public Button signInButton;
     public Button signUpButton;
@@ -169,14 +169,14 @@ public class LoginActivity extends h {
             userReference.b(new o() {
                 @Override
                 public void b(a_2 dataSnapshot) {
-                    Object userVerify = WithdrawUtils.findChild(dataSnapshot, accountName, "GmailId");
+                    Object userVerify = WithdrawUtils.getChildValue(dataSnapshot, accountName, "GmailId");
                     if (userVerify != null) {
                         userReference.d(accountName).d("CurrentAppVersion").g("1.2");
                         Calendar calendar = Calendar.getInstance();
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
                         int month = calendar.get(Calendar.MONTH);
                         int year = calendar.get(Calendar.YEAR);
-                        String loginData = WithdrawUtils.joinParts(day, "|", month, "|", year);
+                        String loginData = WithdrawUtils.concat(day, "|", month, "|", year);
                         userReference.d(accountName).d("LastLogin").g(loginData);
                         signInDialog.dismiss();
                         Toast.makeText(LoginActivity.this,getString(R.string.login_success),Toast.LENGTH_SHORT).show();
@@ -188,9 +188,9 @@ public class LoginActivity extends h {
 
                     } else {
                         signInDialog.dismiss();
-                        Snackbar snackbar = Snackbar.j(findViewById(android.R.id.content), getString(R.string.don_not_account), 0);
-                        snackbar.k(Color.RED);
-                        snackbar.l();
+                        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.don_not_account), 0);
+                        snackbar.setTextColor(Color.RED);
+                        snackbar.show();
                     }
                 }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.rewards.HomeRedirectTimer;
 import app.rewards.LoginRedirectTimer;
@@ -16,7 +16,7 @@ import c.h.f2;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public SpinKitView spinKit;
     public TextView statusText;

@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.rewards.util.WithdrawUtils;
+import app.util.WithdrawUtils;
 import c.d.d.l.a_2;
 import c.d.d.l.b_2;
 import c.d.d.l.e;
@@ -28,7 +28,7 @@ import c.d.d.l.s.r0;
 import app.rewards.ReferCodeSubmitter;
 import app.rewards.ReferInfoLoader;
 
-public class SubmitReferActivity extends h {
+public class SubmitReferActivity extends AppCompatActivity {
 
 
     public EditText referBox;
@@ -80,7 +80,7 @@ public class SubmitReferActivity extends h {
                 changeReferCodeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (WithdrawUtils.isEmpty(popupReferBox, "")) {
+                        if (WithdrawUtils.textEquals(popupReferBox, "")) {
                             popupReferBox.setError(getString(R.string.boxempty));
                         }
                         else {

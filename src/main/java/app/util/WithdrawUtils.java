@@ -1,0 +1,63 @@
+package app.util;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import c.d.d.l.a_2;
+import c.d.d.l.e;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+public class WithdrawUtils {
+
+    public static Object getChildValue(a_2 snapshot, String key, String childKey) {
+        return snapshot.a(key).a(childKey).b();
+    }
+
+    public static int getChildInt(a_2 snapshot, String key, String childKey) {
+        return Integer.parseInt(getChildValue(snapshot, key, childKey).toString());
+    }
+
+    public static String getChildString(a_2 snapshot, String key, String childKey) {
+        Object value = getChildValue(snapshot, key, childKey);
+        return value == null ? null : value.toString();
+    }
+
+    public static void setChildValue(e reference, String key, String childKey, Object value) {
+        reference.d(key).d(childKey).g(value);
+    }
+
+    public static void saveText(EditText box, e reference) {
+        reference.g(box.getText().toString());
+    }
+
+    public static boolean textEquals(EditText box, String text) {
+        return box.getText().toString().equals(text);
+    }
+
+    public static int getPoints(TextView pointsText) {
+        return Integer.parseInt(pointsText.getText().toString());
+    }
+
+    public static String concat(int first, String separator, int second, String separator2, int third) {
+        return first + separator + second + separator2 + third;
+    }
+
+    public static void deductAmount(String cost, String total, e reference) {
+        reference.g(Integer.parseInt(total) - Integer.parseInt(cost));
+    }
+
+    public static DatabaseReference getDatabaseReference(Fragment fragment) {
+        return FirebaseDatabase.getInstance().getReference();
+    }
+
+    public static void showMessage(Fragment fragment, int viewId, String text, int length, int color) {
+        Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(viewId), text, length);
+        snackbar.setTextColor(color);
+        snackbar.show();
+    }
+}
