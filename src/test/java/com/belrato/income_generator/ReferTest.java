@@ -1,0 +1,68 @@
+package com.belrato.income_generator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferTest extends AppTest {
+
+    private HomeActivity referScreen() {
+        saveUser("alice");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(R.id.nav_refer, 0);
+        idle();
+        return home;
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsCodeAmountAndReferralsThenCopiesAndSharesTheCode() {
+        write("UserDetails/alice/ReferCode", "alice");
+        write("UserDetails/alice/TotalReferral", 3);
+        HomeActivity home = referScreen();
+        assertEquals("alice", text(home, R.id.ReferPageReferCodeTextId));
+        assertEquals("50 points", text(home, R.id.ReferPointTextId));
+        assertEquals("3", text(home, R.id.TotalReferTextId));
+
+        home.findViewById(R.id.ReferPageReferCodeCopyId).performClick();
+        idle();
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("alice", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copyed", ShadowToast.getTextOfLatestToast());
+
+        home.findViewById(R.id.ReferPageShareLinkButtonId).performClick();
+        idle();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String body = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("My Code=alice\n"));
+        assertTrue(body, body.contains("https://play.google.com/store/apps/details?id=com.belrato.income_generator"));
+    }
+
+    @Test
+    public void missingCodeShowsZeroAndMissingReferralCountIsWrittenAsZero() {
+        HomeActivity home = referScreen();
+        assertEquals("0", text(home, R.id.ReferPageReferCodeTextId));
+        assertEquals("0", text(home, R.id.TotalReferTextId));
+        assertEquals("0", read("UserDetails/alice/TotalReferral"));
+    }
+}
