@@ -7,6 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -14,13 +19,19 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What every job test starts from: a device with an id and a network, and the admin's settings on the server. */
 public abstract class AppTest {
+    protected static final int DAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    protected static final String TODAY = String.valueOf(DAY);
+    protected static final String OTHER_DAY = String.valueOf(DAY - 1);
+
     protected final Context context = RuntimeEnvironment.getApplication();
 
     @Before
@@ -76,5 +87,28 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Chooses a drawer item in home, or first opens HomeActivity as the saved user does when home is null. */
+    protected static HomeActivity chooseInDrawer(HomeActivity home, int item) {
+        if (home == null) {
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        }
+        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(item, 0);
+        idle();
+        return home;
+    }
+
+    protected static Fragment screen(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.HomeContainer);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the latest dialog. */
+    protected static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -10,11 +10,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 
 import app.rewards.RedeemFragment;
 import app.rewards.ReferFragment;
@@ -40,17 +38,8 @@ public class HomeActivityTest extends AppTest {
         return home;
     }
 
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment screen(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.HomeContainer);
-    }
-
     private static AlertDialog ask(HomeActivity home, int item) {
-        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(item, 0);
-        idle();
+        chooseInDrawer(home, item);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 

@@ -8,11 +8,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,11 +19,7 @@ public class OfferWallTest extends AppTest {
 
     private HomeActivity openOfferwall() {
         saveUser("alice");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(R.id.nav_offerwall, 0);
-        idle();
-        return home;
+        return chooseInDrawer(null, R.id.nav_offerwall);
     }
 
     private static void okGoesHome(HomeActivity home, String title, String message) {

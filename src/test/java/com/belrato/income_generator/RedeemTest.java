@@ -12,13 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.navigation.NavigationView;
-
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,14 +24,7 @@ public class RedeemTest extends AppTest {
 
     private HomeActivity redeemScreen() {
         saveUser("alice");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(R.id.nav_redeem, 0);
-        idle();
-        return home;
-    }
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        return chooseInDrawer(null, R.id.nav_redeem);
     }
 
     private static String title(Dialog dialog) {

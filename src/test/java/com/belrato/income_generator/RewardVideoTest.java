@@ -9,42 +9,25 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.rewards.RewardVideoFragment;
 
-import com.google.android.material.navigation.NavigationView;
-
-import java.util.Calendar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest extends AppTest {
-    private static final int DAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-    private static final String TODAY = String.valueOf(DAY);
-    private static final String OTHER_DAY = String.valueOf(DAY - 1);
 
     private HomeActivity home;
 
     /** Opens the screen from HomeActivity's drawer as the user does (HomeActivity starts on first use). */
     private RewardVideoFragment open() {
-        if (home == null) {
-            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        }
-        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(R.id.nav_reward_video, 0);
-        idle();
-        return (RewardVideoFragment) home.getSupportFragmentManager().findFragmentById(R.id.HomeContainer);
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        home = chooseInDrawer(home, R.id.nav_reward_video);
+        return (RewardVideoFragment) screen(home);
     }
 
     /** Plays the video and adds the points from the reward dialog. */

@@ -10,38 +10,25 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.rewards.ScratchFragment;
 
-import com.google.android.material.navigation.NavigationView;
-
-import java.util.Calendar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScratchTest extends AppTest {
-    private static final int DAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-    private static final String TODAY = String.valueOf(DAY);
-    private static final String OTHER_DAY = String.valueOf(DAY - 1);
 
     private HomeActivity home;
 
     /** Opens the screen from HomeActivity's drawer as the user does (HomeActivity starts on first use). */
     private ScratchFragment open() {
-        if (home == null) {
-            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        }
-        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(R.id.nav_scratch, 0);
-        idle();
-        return (ScratchFragment) home.getSupportFragmentManager().findFragmentById(R.id.HomeContainer);
+        home = chooseInDrawer(home, R.id.nav_scratch);
+        return (ScratchFragment) screen(home);
     }
 
     private static void touch(View card, int action, float x, float y) {
@@ -57,10 +44,6 @@ public class ScratchTest extends AppTest {
             touch(card, MotionEvent.ACTION_MOVE, 0, y + 20);
         }
         touch(card, MotionEvent.ACTION_UP, 0, card.getHeight());
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

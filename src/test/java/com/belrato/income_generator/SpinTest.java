@@ -9,47 +9,27 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.rewards.SpinFragment;
 
-import com.google.android.material.navigation.NavigationView;
-
 import java.util.Arrays;
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpinTest extends AppTest {
-    private static final int DAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-    private static final String TODAY = String.valueOf(DAY);
-    private static final String OTHER_DAY = String.valueOf(DAY - 1);
 
     private HomeActivity home;
 
     /** Opens the screen from HomeActivity's drawer as the user does (HomeActivity starts on first use). */
     private SpinFragment open() {
-        if (home == null) {
-            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        }
-        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(R.id.nav_spin, 0);
-        idle();
-        return (SpinFragment) home.getSupportFragmentManager().findFragmentById(R.id.HomeContainer);
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String shown(SpinFragment spin, int id) {
-        return ((TextView) spin.getView().findViewById(id)).getText().toString();
+        home = chooseInDrawer(home, R.id.nav_spin);
+        return (SpinFragment) screen(home);
     }
 
     @Test
@@ -58,17 +38,17 @@ public class SpinTest extends AppTest {
         write("UserDetails/alice/Amount", 100);
         write("AllWorkCount/SpinCount/alice", 2);
         SpinFragment spin = open();
-        assertEquals("2", shown(spin, R.id.CompleteSpin));
-        assertEquals("3", shown(spin, R.id.MaxSpin));
+        assertEquals("2", text(home, R.id.CompleteSpin));
+        assertEquals("3", text(home, R.id.MaxSpin));
 
         spin.getView().findViewById(R.id.SpinButtonId).performClick();
         assertTrue(spin.spinImage.getAnimation() instanceof android.view.animation.RotateAnimation);
         idleFor(10_000);
         String points = message().replaceAll("\\D", "");
         assertTrue(points, Arrays.asList("5", "10", "15", "20", "25", "30", "35", "40").contains(points));
-        assertEquals(points, shown(spin, R.id.TextIdSpintext));
+        assertEquals(points, text(home, R.id.TextIdSpintext));
         assertEquals("3", read("AllWorkCount/SpinCount/alice"));
-        assertEquals("3", shown(spin, R.id.CompleteSpin));
+        assertEquals("3", text(home, R.id.CompleteSpin));
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -84,7 +64,7 @@ public class SpinTest extends AppTest {
         saveUser("alice");
         write("AllWorkLimitSet/DailySpinLimit", null);
         SpinFragment spin = open();
-        assertEquals("0", shown(spin, R.id.MaxSpin));
+        assertEquals("0", text(home, R.id.MaxSpin));
 
         spin.getView().findViewById(R.id.SpinButtonId).performClick();
         idle();
@@ -96,7 +76,7 @@ public class SpinTest extends AppTest {
         write("AllWorkCount/SpinCount/alice", 3);
         write("AllWorkTime/SpinTime/alice", OTHER_DAY);
         idle();
-        assertEquals("3", shown(spin, R.id.MaxSpin));
+        assertEquals("3", text(home, R.id.MaxSpin));
         spin.getView().findViewById(R.id.SpinButtonId).performClick();
         idle();
         assertEquals(context.getString(R.string.spindone), message());
@@ -110,7 +90,7 @@ public class SpinTest extends AppTest {
         write("AllWorkCount/SpinCount/alice", 3);
         write("AllWorkTime/SpinTime/alice", TODAY);
         SpinFragment spin = open();
-        assertEquals("3", shown(spin, R.id.CompleteSpin));
+        assertEquals("3", text(home, R.id.CompleteSpin));
         assertEquals(TODAY, read("AllWorkTime/SpinTime/alice"));
 
         for (int day : new int[] {DAY - 1, DAY + 1}) { // stamped before today, or later in last month
@@ -119,7 +99,7 @@ public class SpinTest extends AppTest {
             spin = open();
             assertNull(read("AllWorkTime/SpinTime/alice"));
             assertNull(read("AllWorkCount/SpinCount/alice"));
-            assertEquals("0", shown(spin, R.id.CompleteSpin));
+            assertEquals("0", text(home, R.id.CompleteSpin));
         }
     }
 

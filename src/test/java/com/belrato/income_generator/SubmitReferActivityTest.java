@@ -9,11 +9,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,10 +23,7 @@ public class SubmitReferActivityTest extends AppTest {
         write("UserDetails/alice/ReferCode", code);
         write("UserDetails/AllReferCode/" + code, "alice");
         write("UserDetails/AllReferCode/bobcode", "bob");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(R.id.nav_submit_refer, 0);
-        idle();
-        SubmitReferActivity screen = (SubmitReferActivity) next(home);
+        SubmitReferActivity screen = (SubmitReferActivity) next(chooseInDrawer(null, R.id.nav_submit_refer));
         idle();
         return screen;
     }
