@@ -102,9 +102,6 @@ public class ScratchView extends View {
         }
         float cellWidth = (float) width / COLUMNS;
         float cellHeight = (float) height / ROWS;
-        int touchedColumn = (int) Math.floor(x / cellWidth);
-        int touchedRow = (int) Math.floor(y / cellHeight);
-        clearCell(touchedRow, touchedColumn);
         for (int row = 0; row < ROWS; row++) {
             for (int column = 0; column < COLUMNS; column++) {
                 float left = column * cellWidth;
@@ -119,9 +116,6 @@ public class ScratchView extends View {
     }
 
     private void clearCell(int row, int column) {
-        if (row < 0 || row >= ROWS || column < 0 || column >= COLUMNS) {
-            return;
-        }
         if (!cleared[row][column]) {
             cleared[row][column] = true;
             clearedCount++;
