@@ -15,7 +15,7 @@ public class DataSnapshot extends a_2 {
 
     public DataSnapshot child(String path) {
         Object child = value;
-        for (String key : path.isEmpty() ? new String[0] : path.split("/")) {
+        for (String key : path.isEmpty() ? new String[0] : FirebaseDatabase.checkPath(path).split("/")) {
             child = child instanceof Map ? ((Map<?, ?>) child).get(key) : null;
         }
         return new DataSnapshot(child);

@@ -17,7 +17,7 @@ public class DatabaseReference extends e {
     }
 
     public DatabaseReference child(String child) {
-        return new DatabaseReference(database, path.isEmpty() ? child : path + "/" + child);
+        return new DatabaseReference(database, FirebaseDatabase.checkPath(path.isEmpty() ? child : path + "/" + child));
     }
 
     public void setValue(Object value) {
@@ -34,6 +34,10 @@ public class DatabaseReference extends e {
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.listen(path, listener, true);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class FirebaseDatabase extends h {
             String other = registration.path;
             if (path.isEmpty() || other.isEmpty() || other.equals(path)
                     || other.startsWith(path + "/") || path.startsWith(other + "/")) {
-                deliver(registration.path, registration.listener);
+                deliver(registration.path, registration.listener, false);
             }
         }
     }
@@ -81,11 +81,27 @@ public class FirebaseDatabase extends h {
         if (!once) {
             registrations.add(new Registration(path, listener));
         }
-        deliver(path, listener);
+        deliver(path, listener, once);
     }
 
-    private void deliver(String path, ValueEventListener listener) {
+    // A listener removed before its data arrives hears nothing more.
+    void unlisten(String path, ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.path.equals(path) && registration.listener == listener);
+    }
+
+    // Throws, as the client does, for a path with a character that database keys can't hold.
+    static String checkPath(String path) {
+        if (path.matches(".*[.#$\\[\\]].*")) {
+            throw new IllegalArgumentException("Invalid database path: " + path);
+        }
+        return path;
+    }
+
+    private void deliver(String path, ValueEventListener listener, boolean once) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!once && registrations.stream().noneMatch(r -> r.path.equals(path) && r.listener == listener)) {
+                return;
+            }
             Object value;
             synchronized (FirebaseDatabase.class) {
                 value = copy(new DataSnapshot(server).child(path).getValue());
