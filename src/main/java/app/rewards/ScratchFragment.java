@@ -42,6 +42,7 @@ public class ScratchFragment extends Fragment {
     public ProgressDialog progressDialog;
     public RewardedAd rewardedAd;
     public boolean adLoaded=false;
+    public CountLoadListener countLoadListener;
 
 
 
@@ -102,7 +103,8 @@ public class ScratchFragment extends Fragment {
 
 
         DatabaseReference databaseReference=FirebaseDatabase.getInstance().getReference();
-        databaseReference.addValueEventListener(new CountLoadListener(this));
+        countLoadListener=new CountLoadListener(this);
+        databaseReference.addValueEventListener(countLoadListener);
         scratchView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -111,6 +113,10 @@ public class ScratchFragment extends Fragment {
                 if (networkInfo!=null){
                     if (networkInfo.getType()==ConnectivityManager.TYPE_WIFI||networkInfo.getType()==ConnectivityManager.TYPE_MOBILE){
                         if (Integer.parseInt(scratchCount)>=Integer.parseInt(dailyLimit)){
+                            // at the limit the card takes no stroke, and one touch shows the dialog once
+                            if (motionEvent.getAction()!=MotionEvent.ACTION_DOWN){
+                                return true;
+                            }
                             ImageView imageView=new ImageView(getContext());
                             imageView.setImageResource(R.drawable.ic_stress);
                             AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
@@ -119,10 +125,11 @@ public class ScratchFragment extends Fragment {
 
                             DatabaseReference dbRef=FirebaseDatabase.getInstance().getReference();
                             dbRef.addListenerForSingleValueEvent(new ScratchTimeSetter(ScratchFragment.this,dbRef));
+                            return true;
                         }
                     }
 
-                }else {
+                }else if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) {
                     ProgressDialog progressDialog=new ProgressDialog(getContext());
                     progressDialog.setTitle("No connection");
                     progressDialog.setIcon(R.drawable.ic_baseline_signal_cellular_connected_no_internet_4_bar_24);
@@ -144,5 +151,11 @@ public class ScratchFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(countLoadListener);
     }
 }

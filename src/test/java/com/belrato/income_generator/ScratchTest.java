@@ -1,12 +1,15 @@
 package com.belrato.income_generator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -108,5 +111,47 @@ public class ScratchTest extends AppTest {
             assertNull(read("AllWorkCount/ScratchCount/alice"));
             assertEquals("Left Scratch Card : 0/3", scratch.limitText.getText().toString());
         }
+    }
+
+    @Test
+    public void aSwipeAtTheLimitShowsOneDialogAndScratchesNothing() {
+        saveUser("alice");
+        write("AllWorkCount/ScratchCount/alice", 3);
+        ScratchFragment scratch = open();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        scratch(scratch.getView().findViewById(R.id.ScratchitemId));
+        idleFor(3000);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(context.getString(R.string.scratchdone), message());
+        assertEquals("3", read("AllWorkCount/ScratchCount/alice"));
+    }
+
+    @Test
+    public void anOfflineSwipeShowsOneDialogAndStaysOnTheCard() {
+        saveUser("alice");
+        ScratchFragment scratch = open();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        View card = scratch.getView().findViewById(R.id.ScratchitemId);
+        touch(card, MotionEvent.ACTION_DOWN, 10, 10);
+        for (int x = 12; x < 30; x += 2) {
+            touch(card, MotionEvent.ACTION_MOVE, x, 10);
+        }
+        touch(card, MotionEvent.ACTION_UP, 30, 10);
+        idle();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals("No connection", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void aScreenLeftNoLongerFollowsTheCount() {
+        saveUser("alice");
+        ScratchFragment scratch = open();
+        chooseInDrawer(home, R.id.nav_spin);
+        write("AllWorkCount/ScratchCount/alice", 2);
+        idle();
+        assertEquals("Left Scratch Card : 0/3", scratch.limitText.getText().toString());
     }
 }
