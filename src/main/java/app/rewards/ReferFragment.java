@@ -22,6 +22,7 @@ import app.util.WithdrawUtils;
 import c.d.d.l.s.r0;
 
 import com.belrato.income_generator.R;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class ReferFragment extends Fragment {
     public TextView referCodeText, totalReferText, referPointText;
@@ -29,6 +30,7 @@ public class ReferFragment extends Fragment {
     public CardView shareButton;
     public String userName;
     public Animation pulseAnim;
+    public c.d.d.l.o loseResetListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,7 +79,7 @@ public class ReferFragment extends Fragment {
         });
 
         c.d.d.l.e getDatabase = c.d.d.l.h.b().c();
-        c.d.d.l.o loseResetListener = new c.d.d.l.o() {
+        loseResetListener = new c.d.d.l.o() {
             @Override
             public void b(c.d.d.l.a_2 data) {
 
@@ -115,6 +117,12 @@ public class ReferFragment extends Fragment {
         getDatabase.a(new r0(getDatabase.a, loseResetListener, getDatabase.c()));
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(loseResetListener);
     }
 
 }

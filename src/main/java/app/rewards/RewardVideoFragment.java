@@ -31,6 +31,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.firebase.database.FirebaseDatabase;
 import com.belrato.income_generator.HomeActivity;
 import com.belrato.income_generator.R;
 
@@ -49,6 +50,7 @@ public class RewardVideoFragment extends Fragment {
     public int failedExitCount=defaultValue;
     public static final int defaultValue=0;
     public String userName,maxWatchCount,watchedCount;
+    public RewardWatchUiUpdater watchUiUpdater;
 
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
     @Override
@@ -101,7 +103,8 @@ public class RewardVideoFragment extends Fragment {
         getCountDatabase.b(new RewardVideoSetup(this, getCountDatabase));
         // keep listening to the root for watch count changes
         c.d.d.l.l spinComletedDatabase=c.d.d.l.h.b().c();
-        spinComletedDatabase.a(new r0(spinComletedDatabase.a, new RewardWatchUiUpdater(RewardVideoFragment.this),spinComletedDatabase.c()));
+        watchUiUpdater=new RewardWatchUiUpdater(RewardVideoFragment.this);
+        spinComletedDatabase.a(new r0(spinComletedDatabase.a, watchUiUpdater,spinComletedDatabase.c()));
 
         videoCard.setOnClickListener(v -> Toast.makeText(getContext(), "Click play now button", Toast.LENGTH_SHORT).show());
 
@@ -190,6 +193,12 @@ public class RewardVideoFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(watchUiUpdater);
     }
 
 

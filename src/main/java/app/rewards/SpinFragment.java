@@ -47,6 +47,7 @@ public class SpinFragment extends Fragment{
     public ProgressDialog progressDialog;
     public RewardedAd rewardedAd;
     public boolean adLoaded=false;
+    public SpinUiUpdater spinUiUpdater;
 
 
 
@@ -111,7 +112,8 @@ public class SpinFragment extends Fragment{
 
 
         DatabaseReference databaseReference=FirebaseDatabase.getInstance().getReference();
-        databaseReference.addValueEventListener(new SpinUiUpdater(this));
+        spinUiUpdater=new SpinUiUpdater(this);
+        databaseReference.addValueEventListener(spinUiUpdater);
         spinButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -174,5 +176,11 @@ public class SpinFragment extends Fragment{
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(spinUiUpdater);
     }
 }

@@ -21,6 +21,7 @@ import c.d.d.l.l;
 import c.d.d.l.s.r0;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class HomeActivity extends AppCompatActivity {
 
@@ -29,6 +30,8 @@ public class HomeActivity extends AppCompatActivity {
     public TextView balanceText, gmailText;
     public Animation balanceAnimation;
     public String userName;
+    public HomeBalanceLoader balanceLoader;
+    public ReferCodeSaver referCodeSaver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,8 +50,10 @@ public class HomeActivity extends AppCompatActivity {
 
         // Register the listeners on the database root
         l rootQuery = c.d.d.l.h.b().c();
-        rootQuery.a(new r0(rootQuery.a, new HomeBalanceLoader(this), rootQuery.c()));
-        rootQuery.a(new r0(rootQuery.a, new ReferCodeSaver(this), rootQuery.c()));
+        balanceLoader = new HomeBalanceLoader(this);
+        referCodeSaver = new ReferCodeSaver(this);
+        rootQuery.a(new r0(rootQuery.a, balanceLoader, rootQuery.c()));
+        rootQuery.a(new r0(rootQuery.a, referCodeSaver, rootQuery.c()));
 
         findViewById(R.id.HomeMenuButton).setOnClickListener(new DrawerOpenListener(this));
         NavigationView navigationView = findViewById(R.id.HomeNavigationView);
@@ -63,6 +68,13 @@ public class HomeActivity extends AppCompatActivity {
         } else if ("RewardWatchActivity".equals(screenName)) {
             showScreen(new RewardVideoFragment());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(balanceLoader);
+        FirebaseDatabase.getInstance().getReference().removeEventListener(referCodeSaver);
     }
 
     public void showScreen(Fragment screen) {

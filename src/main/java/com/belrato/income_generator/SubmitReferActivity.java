@@ -28,6 +28,8 @@ import c.d.d.l.s.r0;
 import app.rewards.ReferCodeSubmitter;
 import app.rewards.ReferInfoLoader;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 public class SubmitReferActivity extends AppCompatActivity {
 
 
@@ -39,6 +41,7 @@ public class SubmitReferActivity extends AppCompatActivity {
     public LinearLayout changeReferCodeLayout;
     public ImageView backButton;
     public ProgressDialog progressDialog;
+    public ReferInfoLoader referInfoLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +59,7 @@ public class SubmitReferActivity extends AppCompatActivity {
         backButton=findViewById(R.id.BackButtonID);
         // Register the listener on the database root
         l rootQuery = c.d.d.l.h.b().c();
-        ReferInfoLoader referInfoLoader = new ReferInfoLoader(this);
+        referInfoLoader = new ReferInfoLoader(this);
         rootQuery.a(new r0(rootQuery.a, referInfoLoader, rootQuery.c()));
         //Finish current activity
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -145,5 +148,11 @@ public class SubmitReferActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(referInfoLoader);
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,17 @@ public class HomeActivityTest extends AppTest {
         write("UserDetails/demouser/refer", null);
         idle();
         assertFalse(context.getSharedPreferences("userrefer", Context.MODE_PRIVATE).contains("refer"));
+    }
+
+    @Test
+    public void aClosedHomeNoLongerFollowsTheBalance() {
+        saveUser("alice");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        controller.pause().stop().destroy();
+        write("UserDetails/alice/Amount", 120);
+        idle();
+        assertEquals("0", text(controller.get(), R.id.HomeBalanceText));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import app.rewards.ReferFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,5 +55,17 @@ public class ReferTest extends AppTest {
         assertEquals("0", text(home, R.id.ReferPageReferCodeTextId));
         assertEquals("0", text(home, R.id.TotalReferTextId));
         assertEquals("0", read("UserDetails/alice/TotalReferral"));
+    }
+
+    @Test
+    public void aScreenLeftIsNotTouchedByLaterChanges() {
+        write("UserDetails/alice/ReferCode", "alice");
+        HomeActivity home = referScreen();
+        ReferFragment refer = (ReferFragment) screen(home);
+        chooseInDrawer(home, R.id.nav_spin);
+        write("AllWorkAmountSet/ReferAmount", 70);
+        write("UserDetails/alice/ReferCode", "ALICE7");
+        idle();
+        assertEquals("alice", refer.referCodeText.getText().toString());
     }
 }

@@ -111,4 +111,14 @@ public class RewardVideoTest extends AppTest {
         assertTrue(home.isFinishing());
         assertNull(read("AllWorkCount/RewardWatchCount/alice"));
     }
+
+    @Test
+    public void aScreenLeftNoLongerFollowsTheCount() {
+        saveUser("alice");
+        RewardVideoFragment video = open();
+        chooseInDrawer(home, R.id.nav_spin);
+        write("AllWorkCount/RewardWatchCount/alice", 2);
+        idle();
+        assertEquals("0", video.completeSpinText.getText().toString());
+    }
 }

@@ -113,4 +113,14 @@ public class SpinTest extends AppTest {
         assertNull(spin.spinImage.getAnimation());
         assertEquals("No connection", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
     }
+
+    @Test
+    public void aScreenLeftNoLongerFollowsTheCount() {
+        saveUser("alice");
+        SpinFragment spin = open();
+        chooseInDrawer(home, R.id.nav_scratch);
+        write("AllWorkCount/SpinCount/alice", 2);
+        idle();
+        assertEquals("0", spin.completeText.getText().toString());
+    }
 }

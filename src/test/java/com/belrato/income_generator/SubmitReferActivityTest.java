@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,3 +126,15 @@ public class SubmitReferActivityTest extends AppTest {
         assertEquals("alice", read("UserDetails/alice/ReferCode"));
     }
 }
+
+    @Test
+    public void aClosedScreenNoLongerFollowsTheDatabase() {
+        saveUser("alice");
+        write("UserDetails/alice/ReferCode", "alice");
+        ActivityController<SubmitReferActivity> controller = Robolectric.buildActivity(SubmitReferActivity.class).setup();
+        idle();
+        controller.pause().stop().destroy();
+        write("UserDetails/alice/ReferCode", "ALICE7");
+        idle();
+        assertEquals("alice", controller.get().storedReferCode);
+    }
