@@ -59,7 +59,9 @@ public class ReferCodeClickListener implements View.OnClickListener {
 
                     @Override
                     public void b(a_2 aVar) {
-                        if (aVar.a(referCodeInput.getText().toString()).b() == null) {
+                        // a code with a character that database keys can't hold belongs to no one
+                        if (referCodeInput.getText().toString().matches(".*[.#$\\[\\]/].*")
+                                || aVar.a(referCodeInput.getText().toString()).b() == null) {
                             referCodeInput.setError(loginActivity.getString(R.string.user_valid_refer_code));
                             referCodeInput.requestFocus();
                             progressBar.setVisibility(View.GONE);

@@ -28,7 +28,9 @@ public class ReferCodeSubmitter implements o {
 
     @Override
     public void b(a_2 aVar) {
-        if (aVar.a(activity
+        // a code with a character that database keys can't hold belongs to no one
+        if (activity.referBox.getText().toString().matches(".*[.#$\\[\\]/].*")
+                || aVar.a(activity
                 .referBox.getText().toString()).b() == null) {
             activity.referBox.setError("Please use valid refer code");
             activity.referBox.requestFocus();

@@ -36,6 +36,7 @@ import app.rewards.ReferAmountListener;
 import app.rewards.ReferCodeClickListener;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +50,7 @@ public class LoginActivity extends AppCompatActivity {
     public String androidId;
     public String referCode;
     public ProgressDialog signInDialog,signUpDialog;
+    public ReferAmountListener referAmountListener;
 
     public static void showReferDialog(final LoginActivity loginActivity) {
         AlertDialog.Builder referDialog = new AlertDialog.Builder(loginActivity);
@@ -83,7 +85,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // Register the listener on the database root
         l rootQuery = c.d.d.l.h.b().c();
-        ReferAmountListener referAmountListener = new ReferAmountListener(this);
+        referAmountListener = new ReferAmountListener(this);
         rootQuery.a(new r0(rootQuery.a, referAmountListener, rootQuery.c()));
 
         signInButton=findViewById(R.id.SignInbutton);
@@ -145,6 +147,12 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(referAmountListener);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -164,7 +172,7 @@ public class LoginActivity extends AppCompatActivity {
                 networkAlert.show();
             }
 
-            final String accountName = data.getStringExtra("authAccount").toString().replace("@gmail.com","");
+            final String accountName = data.getStringExtra("authAccount").toString().replace("@gmail.com","").replace(".",",");
             final e userReference = c.d.d.l.h.b().d("UserDetails");
             userReference.b(new o() {
                 @Override
@@ -220,7 +228,7 @@ public class LoginActivity extends AppCompatActivity {
                 networkAlert.show();
             }
             final String accountName1 = data.getStringExtra("authAccount");
-            final String gmailAddress = accountName1.toString().replace("@gmail.com","");
+            final String gmailAddress = accountName1.toString().replace("@gmail.com","").replace(".",",");
             final e userReference = c.d.d.l.h.b().d("UserDetails");
             userReference.b(new AccountCheckListener(this,gmailAddress,userReference,accountName1));
 

@@ -88,10 +88,11 @@ public class SubmitReferActivity extends AppCompatActivity {
                         }
                         else {
                             String referText=popupReferBox.getText().toString();
-                            if(referText.contains(".") || referText.contains("@")|| referText.contains("#") || referText.contains("%")  || referText.contains("&") || referText.contains("*") || referText.contains("!") || referText.contains("`") || referText.contains("~"))
+                            if(referText.contains(".") || referText.contains("@")|| referText.contains("#") || referText.contains("%")  || referText.contains("&") || referText.contains("*") || referText.contains("!") || referText.contains("`") || referText.contains("~")
+                                    || referText.contains("$") || referText.contains("[") || referText.contains("]") || referText.contains("/"))
                             {
 
-                                Toast.makeText(SubmitReferActivity.this,"You cannot use (.,@.#,%,&,*,!,~,`) as referral codes",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SubmitReferActivity.this,"You cannot use (.,@.#,%,&,*,!,~,`,$,[,],/) as referral codes",Toast.LENGTH_SHORT).show();
                             }
                             else {
                                 final e ref = c.d.d.l.h.b().c();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,28 @@ public class LoginActivityTest extends AppTest {
         assertEquals(login.getString(R.string.typecode) + "50" + login.getString(R.string.codeand) + "50"
                 + login.getString(R.string.coins),
                 ((TextView) refer.findViewById(R.id.RefferDescriptionId)).getText().toString());
+    }
+
+    @Test
+    public void aMailAddressWithDotsSignsUpAndInUnderACommaKey() {
+        choose(R.id.SignUpbutton, Activity.RESULT_OK, "john.doe@gmail.com");
+        assertEquals("john.doe@gmail.com", read("UserDetails/john,doe/GmailId"));
+        assertEquals("john,doe", read("UserDetails/AllReferCode/john,doe"));
+        assertEquals("john,doe", savedUser());
+        LoginActivity login = choose(R.id.SignInbutton, Activity.RESULT_OK, "john.doe@gmail.com");
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedLoginScreenNoLongerFollowsTheReferAmount() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        idle();
+        LoginActivity login = controller.get();
+        assertEquals("50", login.referCode);
+        controller.pause().stop().destroy();
+        write("AllWorkAmountSet/ReferAmount", 70);
+        idle();
+        assertEquals("50", login.referCode);
     }
 
     @Test
@@ -136,6 +159,9 @@ public class LoginActivityTest extends AppTest {
         assertEquals(login.getString(R.string.user_friend_refer_code), String.valueOf(box.getError()));
         submit(refer, "nobody");
         assertEquals(login.getString(R.string.user_valid_refer_code), String.valueOf(box.getError()));
+        box.setError(null);
+        submit(refer, "carol.x");
+        assertEquals(login.getString(R.string.user_valid_refer_code), String.valueOf(box.getError()));
         assertTrue(refer.findViewById(R.id.ReferCodeSubmitButtonId).isEnabled());
         assertNull(read("UserDetails/bob/ReferCodeSubmit"));
         assertNull(read("UserDetails/bob/Amount"));
@@ -155,13 +181,17 @@ public class LoginActivityTest extends AppTest {
 
     /** Opens the login screen, clicks the button and answers the account chooser as Android would. */
     private LoginActivity choose(int button, int result) {
+        return choose(button, result, "bob@gmail.com");
+    }
+
+    private LoginActivity choose(int button, int result, String account) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
         login.findViewById(button).performClick();
         idle();
         Intent chooser = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).getNextStartedActivity();
-        shadowOf(login).receiveResult(chooser, result, new Intent().putExtra("authAccount", "bob@gmail.com"));
+        shadowOf(login).receiveResult(chooser, result, new Intent().putExtra("authAccount", account));
         idle();
         idle();
         return login;

@@ -78,6 +78,7 @@ public class SubmitReferActivityTest extends AppTest {
         assertEquals(screen.getString(R.string.input_refer_code), submit(screen, ""));
         assertEquals(screen.getString(R.string.user_friend_refer_code), submit(screen, "alice"));
         assertEquals("Please use valid refer code", submit(screen, "nobody"));
+        assertEquals("Please use valid refer code", submit(screen, "bob.code"));
         assertNull(read("UserDetails/alice/ReferCodeSubmit"));
         assertEquals("10", read("UserDetails/alice/Amount"));
 
@@ -113,11 +114,12 @@ public class SubmitReferActivityTest extends AppTest {
         Dialog dialog = changeDialog(screen);
         change(dialog, "");
         assertEquals(screen.getString(R.string.boxempty), ((EditText) dialog.findViewById(R.id.ReferBoxPopup)).getError().toString());
-        for (char c : ".@#%&*!`~".toCharArray()) {
+        for (char c : ".@#%&*!`~$[]/".toCharArray()) {
             ShadowToast.reset();
             change(dialog, "new" + c + "code");
-            assertEquals(String.valueOf(c), "You cannot use (.,@.#,%,&,*,!,~,`) as referral codes", ShadowToast.getTextOfLatestToast());
+            assertEquals(String.valueOf(c), "You cannot use (.,@.#,%,&,*,!,~,`,$,[,],/) as referral codes", ShadowToast.getTextOfLatestToast());
         }
+        assertNull(read("UserDetails/AllReferCode/new"));
         change(dialog, "bobcode");
         assertEquals(screen.getString(R.string.used), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
@@ -125,7 +127,6 @@ public class SubmitReferActivityTest extends AppTest {
         assertEquals("alice", read("UserDetails/AllReferCode/alice"));
         assertEquals("alice", read("UserDetails/alice/ReferCode"));
     }
-}
 
     @Test
     public void aClosedScreenNoLongerFollowsTheDatabase() {
@@ -138,3 +139,4 @@ public class SubmitReferActivityTest extends AppTest {
         idle();
         assertEquals("alice", controller.get().storedReferCode);
     }
+}
