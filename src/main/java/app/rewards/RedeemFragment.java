@@ -39,6 +39,7 @@ public class RedeemFragment extends Fragment {
     public TextView totalRupeeText, totalDollarText,usernameText,withdrawPointsText,
             homePagePointsText, gmailText;
     public String userName;
+    public UserDetailsBinder userDetailsBinder;
     public CardView  paytm1000Card,   paytm5000Card,   paytm10000Card,   google1100Card,   google5500Card,   google11000Card;
 
 
@@ -119,7 +120,8 @@ public class RedeemFragment extends Fragment {
 
         // Keep the user's details in sync with the database
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
-        databaseReference.addValueEventListener(new UserDetailsBinder(this));
+        userDetailsBinder = new UserDetailsBinder(this);
+        databaseReference.addValueEventListener(userDetailsBinder);
 
         steam1Card.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +168,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -245,7 +247,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -324,7 +326,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -403,7 +405,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -482,7 +484,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -561,7 +563,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -640,7 +642,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -710,7 +712,7 @@ public class RedeemFragment extends Fragment {
                                             DatabaseReference mTimeRef = mwithdrawRef.child(userName).child("Date");
 
                                             WithdrawUtils.saveText(inputWallet, mUserWalletRef);
-                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG 62 UC");
+                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG 63 UC");
                                             String mdatestring = WithdrawUtils.concat(currentDate, "|" , currentMonth, "|", currentYear);
                                             mTimeRef.setValue(mdatestring);
                                             DatabaseReference mUserInfo = databaseReference.child("UserDetails").child(userName).child("Amount");
@@ -719,7 +721,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -798,7 +800,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -840,7 +842,7 @@ public class RedeemFragment extends Fragment {
                     EditText inputWallet=new EditText(getContext());
                     inputWallet.setHint("Enter Pubg user id");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.setMessage("PUBG 32 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
+                    builder.setMessage("PUBG Royal Pass 32 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (WithdrawUtils.textEquals(inputWallet, "")){
@@ -868,7 +870,7 @@ public class RedeemFragment extends Fragment {
                                             DatabaseReference mTimeRef = mwithdrawRef.child(userName).child("Date");
 
                                             WithdrawUtils.saveText(inputWallet, mUserWalletRef);
-                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG 32 UC");
+                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG Royal Pass 32 UC");
                                             String mdatestring = WithdrawUtils.concat(currentDate, "|" , currentMonth, "|", currentYear);
                                             mTimeRef.setValue(mdatestring);
                                             DatabaseReference mUserInfo = databaseReference.child("UserDetails").child(userName).child("Amount");
@@ -877,7 +879,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -919,7 +921,7 @@ public class RedeemFragment extends Fragment {
                     EditText inputWallet=new EditText(getContext());
                     inputWallet.setHint("Enter Pubg user id");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.setMessage("PUBG 63 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
+                    builder.setMessage("PUBG Royal Pass 63 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (WithdrawUtils.textEquals(inputWallet, "")){
@@ -947,7 +949,7 @@ public class RedeemFragment extends Fragment {
                                             DatabaseReference mTimeRef = mwithdrawRef.child(userName).child("Date");
 
                                             WithdrawUtils.saveText(inputWallet, mUserWalletRef);
-                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG 62 UC");
+                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG Royal Pass 63 UC");
                                             String mdatestring = WithdrawUtils.concat(currentDate, "|" , currentMonth, "|", currentYear);
                                             mTimeRef.setValue(mdatestring);
                                             DatabaseReference mUserInfo = databaseReference.child("UserDetails").child(userName).child("Amount");
@@ -956,7 +958,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -998,7 +1000,7 @@ public class RedeemFragment extends Fragment {
                     EditText inputWallet=new EditText(getContext());
                     inputWallet.setHint("Enter Pubg user id");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.setMessage("PUBG 126 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
+                    builder.setMessage("PUBG Royal Pass 126 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (WithdrawUtils.textEquals(inputWallet, "")){
@@ -1026,7 +1028,7 @@ public class RedeemFragment extends Fragment {
                                             DatabaseReference mTimeRef = mwithdrawRef.child(userName).child("Date");
 
                                             WithdrawUtils.saveText(inputWallet, mUserWalletRef);
-                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG 126 UC");
+                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG Royal Pass 126 UC");
                                             String mdatestring = WithdrawUtils.concat(currentDate, "|" , currentMonth, "|", currentYear);
                                             mTimeRef.setValue(mdatestring);
                                             DatabaseReference mUserInfo = databaseReference.child("UserDetails").child(userName).child("Amount");
@@ -1035,7 +1037,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1077,7 +1079,7 @@ public class RedeemFragment extends Fragment {
                     EditText inputWallet=new EditText(getContext());
                     inputWallet.setHint("Enter Pubg user id");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.setMessage("PUBG 32 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
+                    builder.setMessage("PUBG Elite Pass 32 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (WithdrawUtils.textEquals(inputWallet, "")){
@@ -1105,7 +1107,7 @@ public class RedeemFragment extends Fragment {
                                             DatabaseReference mTimeRef = mwithdrawRef.child(userName).child("Date");
 
                                             WithdrawUtils.saveText(inputWallet, mUserWalletRef);
-                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG 32 UC");
+                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG Elite Pass 32 UC");
                                             String mdatestring = WithdrawUtils.concat(currentDate, "|" , currentMonth, "|", currentYear);
                                             mTimeRef.setValue(mdatestring);
                                             DatabaseReference mUserInfo = databaseReference.child("UserDetails").child(userName).child("Amount");
@@ -1114,7 +1116,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1156,7 +1158,7 @@ public class RedeemFragment extends Fragment {
                     EditText inputWallet=new EditText(getContext());
                     inputWallet.setHint("Enter Pubg user id");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.setMessage("PUBG 63 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
+                    builder.setMessage("PUBG Elite Pass 63 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (WithdrawUtils.textEquals(inputWallet, "")){
@@ -1184,7 +1186,7 @@ public class RedeemFragment extends Fragment {
                                             DatabaseReference mTimeRef = mwithdrawRef.child(userName).child("Date");
 
                                             WithdrawUtils.saveText(inputWallet, mUserWalletRef);
-                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG 62 UC");
+                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG Elite Pass 63 UC");
                                             String mdatestring = WithdrawUtils.concat(currentDate, "|" , currentMonth, "|", currentYear);
                                             mTimeRef.setValue(mdatestring);
                                             DatabaseReference mUserInfo = databaseReference.child("UserDetails").child(userName).child("Amount");
@@ -1193,7 +1195,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1235,7 +1237,7 @@ public class RedeemFragment extends Fragment {
                     EditText inputWallet=new EditText(getContext());
                     inputWallet.setHint("Enter Pubg user id");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.setMessage("PUBG 126 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
+                    builder.setMessage("PUBG Elite Pass 126 UC").setView(inputWallet).setPositiveButton("SURE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (WithdrawUtils.textEquals(inputWallet, "")){
@@ -1263,7 +1265,7 @@ public class RedeemFragment extends Fragment {
                                             DatabaseReference mTimeRef = mwithdrawRef.child(userName).child("Date");
 
                                             WithdrawUtils.saveText(inputWallet, mUserWalletRef);
-                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG 126 UC");
+                                            WithdrawUtils.setChildValue(mwithdrawRef,userName,"Amount", "PUBG Elite Pass 126 UC");
                                             String mdatestring = WithdrawUtils.concat(currentDate, "|" , currentMonth, "|", currentYear);
                                             mTimeRef.setValue(mdatestring);
                                             DatabaseReference mUserInfo = databaseReference.child("UserDetails").child(userName).child("Amount");
@@ -1272,7 +1274,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1351,7 +1353,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1430,7 +1432,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1509,7 +1511,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1588,7 +1590,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1669,7 +1671,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1749,7 +1751,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1828,7 +1830,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1907,7 +1909,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -1986,7 +1988,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -2065,7 +2067,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -2141,7 +2143,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -2220,7 +2222,7 @@ public class RedeemFragment extends Fragment {
                                             showWithdrawSuccess(RedeemFragment.this);
 
                                         }
-                                        else {
+                                        else if (getContext() != null) {
                                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                             builder.setTitle("Failed!").setMessage("The withdrawals you have made before will " +
                                                     "be completed first and then you will be able to withdraw again!")
@@ -2260,6 +2262,12 @@ public class RedeemFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReference().removeEventListener(userDetailsBinder);
+    }
+
     public static void  checkNetwork(RedeemFragment withdrawFragment){
         ConnectivityManager connectivityManager= (ConnectivityManager)
                 withdrawFragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -2279,6 +2287,10 @@ public class RedeemFragment extends Fragment {
     }
 
     public static void showWithdrawSuccess(RedeemFragment withdrawFragment){
+        // the user may have left the screen before the request was written
+        if (withdrawFragment.getContext() == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(withdrawFragment.getContext());
         builder.setTitle("Withdraw Success").setPositiveButton("Ok",
                         new NoOpClickListener(withdrawFragment));

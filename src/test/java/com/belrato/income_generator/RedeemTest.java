@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.rewards.RedeemFragment;
+
+import com.google.android.material.navigation.NavigationView;
+
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -109,5 +113,24 @@ public class RedeemTest extends AppTest {
         assertEquals("Failed!", title(ShadowDialog.getLatestDialog()));
         assertEquals("1000", read("UserDetails/alice/Amount"));
         assertNull(read("WithdrawRequest/Withdraw/alice/PaytmNo"));
+    }
+
+    @Test
+    public void leavingBeforeTheRequestIsReadStillFilesIt() {
+        write("UserDetails/alice/Amount", 5000);
+        HomeActivity home = redeemScreen();
+        idleFor(5000);
+        RedeemFragment redeem = (RedeemFragment) screen(home);
+        home.findViewById(R.id.paytm1000).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("9876543210");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((NavigationView) home.findViewById(R.id.HomeNavigationView)).getMenu().performIdentifierAction(R.id.nav_spin, 0);
+        home.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        assertEquals("Paytm 10 rupee", read("WithdrawRequest/Withdraw/alice/Amount"));
+        assertEquals("4000", read("UserDetails/alice/Amount"));
+        assertEquals("5000", redeem.withdrawPointsText.getText().toString());
     }
 }
