@@ -19,9 +19,9 @@ public class RewardTimeInitializer implements c.d.d.l.o {
     @Override
     public void b(c.d.d.l.a_2 data) {
         Calendar calendar=Calendar.getInstance();
-        int currentMonthDate=calendar.get(Calendar.DATE);
+        int currentDay=calendar.get(Calendar.YEAR)*1000+calendar.get(Calendar.DAY_OF_YEAR);
         if(data.a("AllWorkTime").a("RewardWatchTime").a(videoFragment.userName).b()==null){
-            dataReference.d("AllWorkTime").d("RewardWatchTime").d(videoFragment.userName).g(String.valueOf(currentMonthDate));
+            dataReference.d("AllWorkTime").d("RewardWatchTime").d(videoFragment.userName).g(String.valueOf(currentDay));
         }
 
     }

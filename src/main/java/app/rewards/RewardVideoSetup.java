@@ -29,7 +29,7 @@ public class RewardVideoSetup implements o {
         }
 
         Calendar cal = Calendar.getInstance();
-        int day = cal.get(Calendar.DATE);
+        int day = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
 
         if (dataSnapshot.a("AllWorkTime")
                 .a("RewardWatchTime").a(rewardScreen.userName).b()

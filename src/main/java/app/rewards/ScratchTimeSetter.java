@@ -21,7 +21,7 @@ public class ScratchTimeSetter implements ValueEventListener {
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         Calendar cal=Calendar.getInstance();
-        int currentTime=cal.get(Calendar.DAY_OF_MONTH);
+        int currentTime=cal.get(Calendar.YEAR)*1000+cal.get(Calendar.DAY_OF_YEAR);
 
         if (dataSnapshot.child("AllWorkTime").child("ScratchTime").child(fragment.userName).getValue()==null){
 

@@ -25,7 +25,7 @@ public class SpinTimeResetter implements o {
     @Override
     public void b(a_2 aVar) {
         Calendar ca = Calendar.getInstance();
-        int day = ca.get(Calendar.DATE);
+        int day = ca.get(Calendar.YEAR) * 1000 + ca.get(Calendar.DAY_OF_YEAR);
         if (aVar.a("AllWorkTime").a("SpinTime")
                 .a(spinScreen.userName).b() != null) {
             int account = Integer.parseInt

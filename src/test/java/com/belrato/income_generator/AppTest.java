@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** What every job test starts from: a device with an id and a network, and the admin's settings on the server. */
 public abstract class AppTest {
-    protected static final int DAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    /** The day as the app stamps it: the year times 1000 plus the day of the year. */
+    protected static final int DAY = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     protected static final String TODAY = String.valueOf(DAY);
     protected static final String OTHER_DAY = String.valueOf(DAY - 1);
 

@@ -86,7 +86,7 @@ public class RewardVideoTest extends AppTest {
         assertEquals("3", video.completeSpinText.getText().toString());
         assertEquals(TODAY, read("AllWorkTime/RewardWatchTime/alice"));
 
-        for (int day : new int[] {DAY - 1, DAY + 1}) { // stamped before today, or later in last month
+        for (int day : new int[] {DAY - 1, DAY + 1}) { // stamped on an earlier day, or a later one
             write("AllWorkCount/RewardWatchCount/alice", 3);
             write("AllWorkTime/RewardWatchTime/alice", String.valueOf(day));
             video = open();

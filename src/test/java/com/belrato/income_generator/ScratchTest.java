@@ -103,7 +103,7 @@ public class ScratchTest extends AppTest {
         assertEquals("Left Scratch Card : 3/3", scratch.limitText.getText().toString());
         assertEquals(TODAY, read("AllWorkTime/ScratchTime/alice"));
 
-        for (int day : new int[] {DAY - 1, DAY + 1}) { // stamped before today, or later in last month
+        for (int day : new int[] {DAY - 1, DAY + 1}) { // stamped on an earlier day, or a later one
             write("AllWorkCount/ScratchCount/alice", 3);
             write("AllWorkTime/ScratchTime/alice", String.valueOf(day));
             scratch = open();

@@ -93,7 +93,7 @@ public class SpinTest extends AppTest {
         assertEquals("3", text(home, R.id.CompleteSpin));
         assertEquals(TODAY, read("AllWorkTime/SpinTime/alice"));
 
-        for (int day : new int[] {DAY - 1, DAY + 1}) { // stamped before today, or later in last month
+        for (int day : new int[] {DAY - 1, DAY + 1}) { // stamped on an earlier day, or a later one
             write("AllWorkCount/SpinCount/alice", 3);
             write("AllWorkTime/SpinTime/alice", String.valueOf(day));
             spin = open();
