@@ -34,6 +34,10 @@ public class ReferCodeSubmitter implements o {
                 .referBox.getText().toString()).b() == null) {
             activity.referBox.setError("Please use valid refer code");
             activity.referBox.requestFocus();
+        } else if (aVar.a(activity.referBox.getText().toString()).b().toString().equals(activity
+                .getSharedPreferences("SaveUserName", Context.MODE_PRIVATE).getString("UserName", "value not find"))) {
+            activity.referBox.setError(activity.getString(R.string.user_friend_refer_code));
+            activity.referBox.requestFocus();
         } else {
             final String referCode = aVar
                     .a(activity.referBox.getText().toString())
