@@ -2,6 +2,7 @@ package app.rewards;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.util.WithdrawUtils;
 
@@ -44,7 +45,7 @@ public class AmountSaveClickListener implements DialogInterface.OnClickListener 
 
             @Override
             public void a(c.d.d.l.b_2 error) {
-
+                Toast.makeText(videoFragment.getContext(), "no net", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -35,6 +35,6 @@ public class CountLoadListener implements ValueEventListener {
 
     @Override
     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+        fragment.progressDialog.dismiss();
     }
 }

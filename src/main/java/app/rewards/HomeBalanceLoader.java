@@ -16,7 +16,7 @@ public class HomeBalanceLoader implements o {
 
     @Override
     public void a(b_2 bVar) {
-
+        homeActivity.progressDialog.dismiss();
     }
 
     @Override

@@ -54,7 +54,8 @@ public class ReferCodeClickListener implements View.OnClickListener {
                 h.b().d("UserDetails").d("AllReferCode").b(new o() {
                     @Override
                     public void a(b_2 bVar) {
-
+                        progressBar.setVisibility(View.GONE);
+                        submitButton.setEnabled(true);
                     }
 
                     @Override
@@ -72,7 +73,8 @@ public class ReferCodeClickListener implements View.OnClickListener {
                             data.b(new o() {
                                 @Override
                                 public void a(b_2 bVar) {
-
+                                    progressBar.setVisibility(View.GONE);
+                                    submitButton.setEnabled(true);
                                 }
 
                                 @Override

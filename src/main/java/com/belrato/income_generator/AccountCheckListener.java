@@ -1,6 +1,7 @@
 package com.belrato.income_generator;
 
 import android.graphics.Color;
+import android.widget.Toast;
 
 import c.d.d.l.a_2;
 import c.d.d.l.b_2;
@@ -40,7 +41,8 @@ public class AccountCheckListener implements o {
 
     @Override
     public void a(b_2 databaseError) {
-
+        loginActivity.signUpDialog.dismiss();
+        Toast.makeText(loginActivity, "no net", Toast.LENGTH_SHORT).show();
     }
 
 }

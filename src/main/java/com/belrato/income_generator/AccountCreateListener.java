@@ -2,6 +2,7 @@ package com.belrato.income_generator;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -79,6 +80,7 @@ public class AccountCreateListener implements o {
 
     @Override
     public void a(b_2 error) {
-
+        checkListener.loginActivity.signUpDialog.dismiss();
+        Toast.makeText(checkListener.loginActivity, "no net", Toast.LENGTH_SHORT).show();
     }
 }

@@ -204,6 +204,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void a(b_2 databaseError) {
+                    signInDialog.dismiss();
                     Toast.makeText(LoginActivity.this, "no net", Toast.LENGTH_SHORT).show();
                 }
             });
