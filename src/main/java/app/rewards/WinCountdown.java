@@ -35,6 +35,10 @@ public class WinCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        // the screen was left before the prize showed
+        if (listener.fragment.getContext()==null){
+            return;
+        }
 
         if (listener.fragment.adLoaded){
             Activity activityContext=listener.fragment.getActivity();

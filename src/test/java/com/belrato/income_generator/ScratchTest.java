@@ -146,6 +146,17 @@ public class ScratchTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforeThePrizeShowsPaysNothingAndDoesNotCrash() {
+        saveUser("alice");
+        ScratchFragment scratch = open();
+        scratch(scratch.getView().findViewById(R.id.ScratchitemId));
+        chooseInDrawer(home, R.id.nav_spin);
+        idleFor(2000);
+        assertNull(read("AllWorkCount/ScratchCount/alice"));
+        assertNull(read("UserDetails/alice/Amount"));
+    }
+
+    @Test
     public void aScreenLeftNoLongerFollowsTheCount() {
         saveUser("alice");
         ScratchFragment scratch = open();
