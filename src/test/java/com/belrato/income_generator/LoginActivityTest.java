@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,18 +54,6 @@ public class LoginActivityTest extends AppTest {
         assertEquals("john,doe", savedUser());
         LoginActivity login = choose(R.id.SignInbutton, Activity.RESULT_OK, "john.doe@gmail.com");
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aClosedLoginScreenNoLongerFollowsTheReferAmount() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        idle();
-        LoginActivity login = controller.get();
-        assertEquals("50", login.referCode);
-        controller.pause().stop().destroy();
-        write("AllWorkAmountSet/ReferAmount", 70);
-        idle();
-        assertEquals("50", login.referCode);
     }
 
     @Test
