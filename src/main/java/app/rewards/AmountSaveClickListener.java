@@ -8,6 +8,11 @@ import app.util.WithdrawUtils;
 
 import com.belrato.income_generator.AdViewActivity;
 import com.belrato.income_generator.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 public class AmountSaveClickListener implements DialogInterface.OnClickListener {
     public final RewardVideoFragment videoFragment;
@@ -20,12 +25,12 @@ public class AmountSaveClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //get amount and update
-        final c.d.d.l.e userDetails= c.d.d.l.h.b().d("UserDetails");
-        userDetails.b(new c.d.d.l.o() {
+        final DatabaseReference userDetails= FirebaseDatabase.getInstance().getReference("UserDetails");
+        userDetails.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(c.d.d.l.a_2 data) {
+            public void onDataChange(DataSnapshot data) {
                 if (WithdrawUtils.getChildValue(data, videoFragment.userName, "Amount") == null) {
-                    userDetails.d(videoFragment.userName).d("Amount").g(videoFragment.rewardPoints);
+                    userDetails.child(videoFragment.userName).child("Amount").setValue(videoFragment.rewardPoints);
                     Intent intent=new Intent(videoFragment.getContext(), AdViewActivity.class);
                     intent.putExtra("ActivityName","RewardWatchActivity");
                     videoFragment.startActivity(intent);
@@ -34,7 +39,7 @@ public class AmountSaveClickListener implements DialogInterface.OnClickListener 
                 } else {
                     int amount = WithdrawUtils.getChildInt(data, videoFragment.userName, "Amount");
                     int sum = amount + videoFragment.rewardPoints;
-                    userDetails.d(videoFragment.userName).d("Amount").g(sum);
+                    userDetails.child(videoFragment.userName).child("Amount").setValue(sum);
                     Intent intent=new Intent(videoFragment.getContext(), AdViewActivity.class);
                     intent.putExtra("ActivityName","RewardWatchActivity");
                     videoFragment.startActivity(intent);
@@ -44,7 +49,7 @@ public class AmountSaveClickListener implements DialogInterface.OnClickListener 
             }
 
             @Override
-            public void a(c.d.d.l.b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 Toast.makeText(videoFragment.getContext(), "no net", Toast.LENGTH_SHORT).show();
             }
         });

@@ -2,11 +2,11 @@ package app.rewards;
 
 import com.belrato.income_generator.HomeActivity;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class HomeBalanceLoader implements o {
+public class HomeBalanceLoader implements ValueEventListener {
 
     public final HomeActivity homeActivity;
 
@@ -15,30 +15,30 @@ public class HomeBalanceLoader implements o {
     }
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
         homeActivity.progressDialog.dismiss();
     }
 
     @Override
-    public void b(a_2 aVar) {
+    public void onDataChange(DataSnapshot aVar) {
         homeActivity.progressDialog.dismiss();
-        if (aVar.a("UserDetails").a(homeActivity.userName)
-                .a("Amount").b() == null) {
+        if (aVar.child("UserDetails").child(homeActivity.userName)
+                .child("Amount").getValue() == null) {
             homeActivity.balanceText.setText("0");
         } else {
-            homeActivity.balanceText.setText(aVar.a("UserDetails")
-                    .a(homeActivity.userName).a("Amount").b()
+            homeActivity.balanceText.setText(aVar.child("UserDetails")
+                    .child(homeActivity.userName).child("Amount").getValue()
                     .toString());
         }
         homeActivity.balanceText.startAnimation
                 (homeActivity.balanceAnimation);
 
-        if (aVar.a("UserDetails").a(homeActivity.userName)
-                .a("GmailId").b() == null) {
+        if (aVar.child("UserDetails").child(homeActivity.userName)
+                .child("GmailId").getValue() == null) {
             homeActivity.gmailText.setText("null");
         } else {
-            homeActivity.gmailText.setText(aVar.a("UserDetails").a(homeActivity.userName)
-                    .a("GmailId").b().toString());
+            homeActivity.gmailText.setText(aVar.child("UserDetails").child(homeActivity.userName)
+                    .child("GmailId").getValue().toString());
         }
     }
 }

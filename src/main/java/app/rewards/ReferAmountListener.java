@@ -1,8 +1,11 @@
 package app.rewards;
 
 import com.belrato.income_generator.LoginActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ReferAmountListener implements c.d.d.l.o {
+public class ReferAmountListener implements ValueEventListener {
     public final LoginActivity loginActivity;
 
     public ReferAmountListener(LoginActivity activity) {
@@ -10,12 +13,12 @@ public class ReferAmountListener implements c.d.d.l.o {
     }
 
     @Override
-    public void a(c.d.d.l.b_2 error) {}
+    public void onCancelled(DatabaseError error) {}
 
     @Override
-    public void b(c.d.d.l.a_2 data) {
-        if(data.a("AllWorkAmountSet").a("ReferAmount").b()!=null){
-            this.loginActivity.referCode = data.a("AllWorkAmountSet").a("ReferAmount").b().toString();
+    public void onDataChange(DataSnapshot data) {
+        if(data.child("AllWorkAmountSet").child("ReferAmount").getValue()!=null){
+            this.loginActivity.referCode = data.child("AllWorkAmountSet").child("ReferAmount").getValue().toString();
         }
         else {
             this.loginActivity.referCode = "0";

@@ -14,11 +14,11 @@ import com.belrato.income_generator.HomeActivity;
 import com.belrato.income_generator.LoginActivity;
 import com.belrato.income_generator.R;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.h;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 public class ReferCodeClickListener implements View.OnClickListener {
 
@@ -51,55 +51,55 @@ public class ReferCodeClickListener implements View.OnClickListener {
             } else {
                 progressBar.setVisibility(View.VISIBLE);
                 submitButton.setEnabled(false);
-                h.b().d("UserDetails").d("AllReferCode").b(new o() {
+                FirebaseDatabase.getInstance().getReference("UserDetails").child("AllReferCode").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(b_2 bVar) {
+                    public void onCancelled(DatabaseError bVar) {
                         progressBar.setVisibility(View.GONE);
                         submitButton.setEnabled(true);
                     }
 
                     @Override
-                    public void b(a_2 aVar) {
+                    public void onDataChange(DataSnapshot aVar) {
                         // a code with a character that database keys can't hold belongs to no one
                         if (referCodeInput.getText().toString().matches(".*[.#$\\[\\]/].*")
-                                || aVar.a(referCodeInput.getText().toString()).b() == null) {
+                                || aVar.child(referCodeInput.getText().toString()).getValue() == null) {
                             referCodeInput.setError(loginActivity.getString(R.string.user_valid_refer_code));
                             referCodeInput.requestFocus();
                             progressBar.setVisibility(View.GONE);
                             submitButton.setEnabled(true);
                         } else {
-                            final String referCode = aVar.a(referCodeInput.getText().toString()).b().toString();
-                            final e data = h.b().d("UserDetails");
-                            data.b(new o() {
+                            final String referCode = aVar.child(referCodeInput.getText().toString()).getValue().toString();
+                            final DatabaseReference data = FirebaseDatabase.getInstance().getReference("UserDetails");
+                            data.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
-                                public void a(b_2 bVar) {
+                                public void onCancelled(DatabaseError bVar) {
                                     progressBar.setVisibility(View.GONE);
                                     submitButton.setEnabled(true);
                                 }
 
                                 @Override
-                                public void b(a_2 aVar) {
-                                    data.d(userName).d("ReferCodeSubmit").g("true");
-                                    if (aVar.a(referCode).a("TotalReferral").b() == null) {
-                                        data.d(referCode).d("TotalReferral").g("1");
+                                public void onDataChange(DataSnapshot aVar) {
+                                    data.child(userName).child("ReferCodeSubmit").setValue("true");
+                                    if (aVar.child(referCode).child("TotalReferral").getValue() == null) {
+                                        data.child(referCode).child("TotalReferral").setValue("1");
                                     } else {
-                                        int account = Integer.parseInt("1") + Integer.parseInt(aVar.a(referCode).a("TotalReferral").b().toString());
-                                        data.d(referCode).d("TotalReferral").g(account);
+                                        int account = Integer.parseInt("1") + Integer.parseInt(aVar.child(referCode).child("TotalReferral").getValue().toString());
+                                        data.child(referCode).child("TotalReferral").setValue(account);
                                     }
 
-                                    if (aVar.a(referCode).a("Amount").b() == null) {
-                                        data.d(referCode).d("Amount").g(loginActivity.referCode);
+                                    if (aVar.child(referCode).child("Amount").getValue() == null) {
+                                        data.child(referCode).child("Amount").setValue(loginActivity.referCode);
                                     } else {
-                                        int acount = Integer.parseInt(aVar.a(referCode).a("Amount").b().toString()) + Integer.parseInt(loginActivity.referCode);
-                                        data.d(referCode).d("Amount").g(acount);
+                                        int acount = Integer.parseInt(aVar.child(referCode).child("Amount").getValue().toString()) + Integer.parseInt(loginActivity.referCode);
+                                        data.child(referCode).child("Amount").setValue(acount);
                                     }
 
-                                    if (aVar.a(userName).a("Amount").b() == null) {
-                                        data.d(userName).d("Amount").g(loginActivity.referCode);
+                                    if (aVar.child(userName).child("Amount").getValue() == null) {
+                                        data.child(userName).child("Amount").setValue(loginActivity.referCode);
                                     } else {
-                                        data.d(userName).d("Amount").g
+                                        data.child(userName).child("Amount").setValue
                                                 (Integer.parseInt
-                                                        (aVar.a(userName).a("Amount").b().toString())
+                                                        (aVar.child(userName).child("Amount").getValue().toString())
                                                         + Integer.parseInt
                                                         (loginActivity.referCode));
                                         progressBar.setVisibility(View.GONE);

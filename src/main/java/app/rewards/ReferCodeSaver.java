@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import com.belrato.income_generator.HomeActivity;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ReferCodeSaver implements o {
+public class ReferCodeSaver implements ValueEventListener {
 
     public final HomeActivity homeActivity;
 
@@ -18,22 +18,22 @@ public class ReferCodeSaver implements o {
     }
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 aVar) {
-        if (aVar.a("UserDetails").a("demouser")
-                .a("refer").b() == null) {
+    public void onDataChange(DataSnapshot aVar) {
+        if (aVar.child("UserDetails").child("demouser")
+                .child("refer").getValue() == null) {
             SharedPreferences share = homeActivity
                     .getSharedPreferences("userrefer", Context.MODE_PRIVATE);
             if (share.contains("refer")) {
                 share.edit().remove("refer").commit();
             }
         } else {
-            String value = aVar.a("UserDetails").a("demouser")
-                    .a("refer").b().toString();
+            String value = aVar.child("UserDetails").child("demouser")
+                    .child("refer").getValue().toString();
             SharedPreferences.Editor editor = homeActivity.getSharedPreferences
                     ("userrefer", Context.MODE_PRIVATE).edit();
             editor.putString("refer", value);

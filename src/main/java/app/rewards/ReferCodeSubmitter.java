@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.belrato.income_generator.R;
 import com.belrato.income_generator.SubmitReferActivity;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.h;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-public class ReferCodeSubmitter implements o {
+public class ReferCodeSubmitter implements ValueEventListener {
 
     public final SubmitReferActivity activity;
 
@@ -22,89 +22,89 @@ public class ReferCodeSubmitter implements o {
     }
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 aVar) {
+    public void onDataChange(DataSnapshot aVar) {
         // a code with a character that database keys can't hold belongs to no one
         if (activity.referBox.getText().toString().matches(".*[.#$\\[\\]/].*")
-                || aVar.a(activity
-                .referBox.getText().toString()).b() == null) {
+                || aVar.child(activity
+                .referBox.getText().toString()).getValue() == null) {
             activity.referBox.setError("Please use valid refer code");
             activity.referBox.requestFocus();
-        } else if (aVar.a(activity.referBox.getText().toString()).b().toString().equals(activity
+        } else if (aVar.child(activity.referBox.getText().toString()).getValue().toString().equals(activity
                 .getSharedPreferences("SaveUserName", Context.MODE_PRIVATE).getString("UserName", "value not find"))) {
             activity.referBox.setError(activity.getString(R.string.user_friend_refer_code));
             activity.referBox.requestFocus();
         } else {
             final String referCode = aVar
-                    .a(activity.referBox.getText().toString())
-                    .b().toString();
+                    .child(activity.referBox.getText().toString())
+                    .getValue().toString();
             SharedPreferences sharePre = activity
                     .getSharedPreferences("SaveUserName", Context.MODE_PRIVATE);
 
             String userName = sharePre.getString("UserName",
                     "value not find");
-            e databs = h.b()
-                    .d("UserDetails");
-            databs.b(new o() {
+            DatabaseReference databs = FirebaseDatabase.getInstance()
+                    .getReference("UserDetails");
+            databs.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void a(b_2 bVar) {
+                public void onCancelled(DatabaseError bVar) {
 
                 }
 
                 @Override
-                public void b(a_2 snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     Context context;
                     String text;
                     int length;
-                    if (snapshot.a(userName).a("ReferCodeSubmit").b() != null) {
+                    if (snapshot.child(userName).child("ReferCodeSubmit").getValue() != null) {
                         context = activity;
                         text = activity.getString(R.string.already);
                         length = Toast.LENGTH_SHORT;
                     } else {
-                        databs.d(userName).d("ReferCodeSubmit")
-                                .g("true");
-                        if (snapshot.a(referCode).a("TotalReferral").b()
+                        databs.child(userName).child("ReferCodeSubmit")
+                                .setValue("true");
+                        if (snapshot.child(referCode).child("TotalReferral").getValue()
                                 == null) {
-                            databs.d(referCode).d("TotalReferral").g("1");
+                            databs.child(referCode).child("TotalReferral").setValue("1");
                         } else {
                             int account = Integer.parseInt("1")
-                                    + Integer.parseInt(snapshot.a(referCode)
-                                    .a("TotalReferral").b().toString());
-                            databs.d(referCode)
-                                    .d("TotalReferral")
-                                    .g(account);
+                                    + Integer.parseInt(snapshot.child(referCode)
+                                    .child("TotalReferral").getValue().toString());
+                            databs.child(referCode)
+                                    .child("TotalReferral")
+                                    .setValue(account);
                         }
 
-                        if (snapshot.a(referCode).a("Amount").b()
+                        if (snapshot.child(referCode).child("Amount").getValue()
                                 == null) {
-                            databs.d(referCode)
-                                    .d("Amount")
-                                    .g(activity.referCodeCache);
+                            databs.child(referCode)
+                                    .child("Amount")
+                                    .setValue(activity.referCodeCache);
                         } else {
-                            int acount = Integer.parseInt(snapshot.a(referCode)
-                                    .a("Amount").b().toString())
+                            int acount = Integer.parseInt(snapshot.child(referCode)
+                                    .child("Amount").getValue().toString())
                                     + Integer.parseInt
                                     (activity.referCodeCache);
-                            databs.d(referCode)
-                                    .d("Amount").g(acount);
+                            databs.child(referCode)
+                                    .child("Amount").setValue(acount);
                         }
 
-                        if (snapshot.a(userName).a("Amount").b()
+                        if (snapshot.child(userName).child("Amount").getValue()
                                 == null) {
-                            databs.d(userName)
-                                    .d("Amount")
-                                    .g(activity.referCodeCache);
+                            databs.child(userName)
+                                    .child("Amount")
+                                    .setValue(activity.referCodeCache);
                         } else {
-                            int account = Integer.parseInt(snapshot.a(userName)
-                                    .a("Amount").b().toString())
+                            int account = Integer.parseInt(snapshot.child(userName)
+                                    .child("Amount").getValue().toString())
                                     + Integer.parseInt
                                     (activity.referCodeCache);
-                            databs.d(userName)
-                                    .d("Amount").g(account);
+                            databs.child(userName)
+                                    .child("Amount").setValue(account);
                         }
                         context = activity
                                 .getApplicationContext();

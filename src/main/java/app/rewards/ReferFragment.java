@@ -19,7 +19,10 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import app.util.WithdrawUtils;
-import c.d.d.l.s.r0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import com.belrato.income_generator.R;
 import com.google.firebase.database.FirebaseDatabase;
@@ -30,7 +33,7 @@ public class ReferFragment extends Fragment {
     public CardView shareButton;
     public String userName;
     public Animation pulseAnim;
-    public c.d.d.l.o loseResetListener;
+    public ValueEventListener loseResetListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,43 +81,43 @@ public class ReferFragment extends Fragment {
             }
         });
 
-        c.d.d.l.e getDatabase = c.d.d.l.h.b().c();
-        loseResetListener = new c.d.d.l.o() {
+        DatabaseReference getDatabase = FirebaseDatabase.getInstance().getReference();
+        loseResetListener = new ValueEventListener() {
             @Override
-            public void b(c.d.d.l.a_2 data) {
+            public void onDataChange(DataSnapshot data) {
 
 
-                if(WithdrawUtils.getChildValue(data.a("UserDetails"),userName,"ReferCode")==null){
+                if(WithdrawUtils.getChildValue(data.child("UserDetails"),userName,"ReferCode")==null){
                     referCodeText.setText("0");
                 }
                 else {
-                    referCodeText.setText(data.a("UserDetails").a(userName).a("ReferCode").b().toString());
+                    referCodeText.setText(data.child("UserDetails").child(userName).child("ReferCode").getValue().toString());
 
                 }
                 if(WithdrawUtils.getChildValue(data,"AllWorkAmountSet","ReferAmount")!=null){
-                    referPointText.setText(data.a("AllWorkAmountSet").a("ReferAmount").b()+getString(R.string.point).toString());
+                    referPointText.setText(data.child("AllWorkAmountSet").child("ReferAmount").getValue()+getString(R.string.point).toString());
                 }
                 else{
                     referPointText.setText("0 "+getString(R.string.point));
                 }
 
 
-                if(WithdrawUtils.getChildValue(data.a("UserDetails"),userName,"TotalReferral")!=null){
-                    totalReferText.setText(data.a("UserDetails").a(userName).a("TotalReferral").b().toString());
+                if(WithdrawUtils.getChildValue(data.child("UserDetails"),userName,"TotalReferral")!=null){
+                    totalReferText.setText(data.child("UserDetails").child(userName).child("TotalReferral").getValue().toString());
                 }
                 else {
-                    c.d.d.l.e database=getDatabase.d("UserDetails");
+                    DatabaseReference database=getDatabase.child("UserDetails");
                     WithdrawUtils.setChildValue(database,userName,"TotalReferral","0");
                     totalReferText.setText("0");
                 }
             }
 
             @Override
-            public void a(c.d.d.l.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         };
-        getDatabase.a(new r0(getDatabase.a, loseResetListener, getDatabase.c()));
+        getDatabase.addValueEventListener(loseResetListener);
         return view;
 
     }

@@ -5,50 +5,50 @@ import android.content.SharedPreferences;
 
 import com.belrato.income_generator.SubmitReferActivity;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class ReferInfoLoader implements o {
+public class ReferInfoLoader implements ValueEventListener {
 
     public final SubmitReferActivity activity;
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 aVar) {
+    public void onDataChange(DataSnapshot aVar) {
         SharedPreferences sharePre = activity
                 .getSharedPreferences("SaveUserName", Context.MODE_PRIVATE);
         String userName = sharePre.getString("UserName",
                 "value not find");
-        if (aVar.a("UserDetails").a(userName)
-                .a("ReferCode").b() == null) {
+        if (aVar.child("UserDetails").child(userName)
+                .child("ReferCode").getValue() == null) {
             activity.currentReferCodeView
                     .setText("0");
         } else {
             activity.currentReferCodeView
-                    .setText(aVar.a("UserDetails")
-                            .a(userName).a("ReferCode")
-                            .b().toString());
+                    .setText(aVar.child("UserDetails")
+                            .child(userName).child("ReferCode")
+                            .getValue().toString());
         }
 
-        if (aVar.a("UserDetails").a(userName)
-                .a("ReferCode").b() != null) {
+        if (aVar.child("UserDetails").child(userName)
+                .child("ReferCode").getValue() != null) {
             activity.storedReferCode = aVar
-                    .a("UserDetails").a(userName)
-                    .a("ReferCode").b().toString();
+                    .child("UserDetails").child(userName)
+                    .child("ReferCode").getValue().toString();
         } else {
             activity.storedReferCode = "0";
         }
 
-        if (aVar.a("AllWorkAmountSet").a
-                ("ReferAmount").b() != null) {
+        if (aVar.child("AllWorkAmountSet").child
+                ("ReferAmount").getValue() != null) {
             activity.referCodeCache = aVar
-                    .a("AllWorkAmountSet").a("ReferAmount")
-                    .b().toString();
+                    .child("AllWorkAmountSet").child("ReferAmount")
+                    .getValue().toString();
         } else {
             activity.referCodeCache = "0";
         }

@@ -1,27 +1,31 @@
 package app.rewards;
 
 import java.util.Calendar;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class RewardTimeInitializer implements c.d.d.l.o {
+public class RewardTimeInitializer implements ValueEventListener {
 
-    public final c.d.d.l.e dataReference;
+    public final DatabaseReference dataReference;
     public final RewardVideoFragment videoFragment;
-    public RewardTimeInitializer( RewardVideoFragment videoFrag, c.d.d.l.e reference)
+    public RewardTimeInitializer( RewardVideoFragment videoFrag, DatabaseReference reference)
     {
         this.videoFragment= videoFrag;
         this.dataReference= reference;
     }
 
     @Override
-    public void a(c.d.d.l.b_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public void b(c.d.d.l.a_2 data) {
+    public void onDataChange(DataSnapshot data) {
         Calendar calendar=Calendar.getInstance();
         int currentDay=calendar.get(Calendar.YEAR)*1000+calendar.get(Calendar.DAY_OF_YEAR);
-        if(data.a("AllWorkTime").a("RewardWatchTime").a(videoFragment.userName).b()==null){
-            dataReference.d("AllWorkTime").d("RewardWatchTime").d(videoFragment.userName).g(String.valueOf(currentDay));
+        if(data.child("AllWorkTime").child("RewardWatchTime").child(videoFragment.userName).getValue()==null){
+            dataReference.child("AllWorkTime").child("RewardWatchTime").child(videoFragment.userName).setValue(String.valueOf(currentDay));
         }
 
     }

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import c.d.d.l.s.r0;
+import com.google.firebase.database.DatabaseReference;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -99,12 +99,12 @@ public class RewardVideoFragment extends Fragment {
         winText.setText("You`ve won \n"+rewardPoints+" P");
         SharedPreferences userNamePreferences=getActivity().getSharedPreferences("SaveUserName", Context.MODE_PRIVATE);
         userName=userNamePreferences.getString("UserName", "value not find");
-        c.d.d.l.e getCountDatabase=c.d.d.l.h.b().c();
-        getCountDatabase.b(new RewardVideoSetup(this, getCountDatabase));
+        DatabaseReference getCountDatabase=FirebaseDatabase.getInstance().getReference();
+        getCountDatabase.addListenerForSingleValueEvent(new RewardVideoSetup(this, getCountDatabase));
         // keep listening to the root for watch count changes
-        c.d.d.l.l spinComletedDatabase=c.d.d.l.h.b().c();
+        DatabaseReference spinComletedDatabase=FirebaseDatabase.getInstance().getReference();
         watchUiUpdater=new RewardWatchUiUpdater(RewardVideoFragment.this);
-        spinComletedDatabase.a(new r0(spinComletedDatabase.a, watchUiUpdater,spinComletedDatabase.c()));
+        spinComletedDatabase.addValueEventListener(watchUiUpdater);
 
         videoCard.setOnClickListener(v -> Toast.makeText(getContext(), "Click play now button", Toast.LENGTH_SHORT).show());
 
@@ -167,8 +167,8 @@ public class RewardVideoFragment extends Fragment {
                         alertDialog1.setPositiveButton(getString(R.string.accpet), new ReturnHomeClickListener(this));
                         alertDialog1.show();
 
-                        c.d.d.l.e getTimeRef = c.d.d.l.h.b().c();
-                        getTimeRef.b(new RewardTimeInitializer(this, getTimeRef));
+                        DatabaseReference getTimeRef = FirebaseDatabase.getInstance().getReference();
+                        getTimeRef.addListenerForSingleValueEvent(new RewardTimeInitializer(this, getTimeRef));
 
                     } else {
                         Toast.makeText(getContext(), getString(R.string.adloading), Toast.LENGTH_SHORT).show();

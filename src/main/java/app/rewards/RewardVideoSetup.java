@@ -2,54 +2,54 @@ package app.rewards;
 
 import java.util.Calendar;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class RewardVideoSetup implements o {
+public class RewardVideoSetup implements ValueEventListener {
 
     public final RewardVideoFragment rewardScreen;
-    public final e database;
+    public final DatabaseReference database;
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 dataSnapshot) {
-        if (dataSnapshot.a("AllWorkAmountSet")
-                .a("RewardVideoAmount").b() == null) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.child("AllWorkAmountSet")
+                .child("RewardVideoAmount").getValue() == null) {
             rewardScreen.rewardPoints = 0;
         } else {
             rewardScreen.rewardPoints = Integer.parseInt(dataSnapshot
-                    .a("AllWorkAmountSet").a("RewardVideoAmount")
-                    .b().toString());
+                    .child("AllWorkAmountSet").child("RewardVideoAmount")
+                    .getValue().toString());
         }
 
         Calendar cal = Calendar.getInstance();
         int day = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
 
-        if (dataSnapshot.a("AllWorkTime")
-                .a("RewardWatchTime").a(rewardScreen.userName).b()
+        if (dataSnapshot.child("AllWorkTime")
+                .child("RewardWatchTime").child(rewardScreen.userName).getValue()
                 != null) {
             int account = Integer.parseInt(dataSnapshot
-                    .a("AllWorkTime").a("RewardWatchTime")
-                    .a(rewardScreen.userName).b().toString());
+                    .child("AllWorkTime").child("RewardWatchTime")
+                    .child(rewardScreen.userName).getValue().toString());
             // another day than the stored one: clear the watch time and count
             if (day > account || day < account) {
-                database.d("AllWorkTime")
-                        .d("RewardWatchTime").d(rewardScreen.userName)
-                        .f();
-                database.d("AllWorkCount")
-                        .d("RewardWatchCount").d(rewardScreen.userName)
-                        .f();
+                database.child("AllWorkTime")
+                        .child("RewardWatchTime").child(rewardScreen.userName)
+                        .removeValue();
+                database.child("AllWorkCount")
+                        .child("RewardWatchCount").child(rewardScreen.userName)
+                        .removeValue();
             }
         }
     }
 
-    public RewardVideoSetup(RewardVideoFragment rewardScreen, e database) {
+    public RewardVideoSetup(RewardVideoFragment rewardScreen, DatabaseReference database) {
         this.rewardScreen = rewardScreen;
         this.database = database;
     }

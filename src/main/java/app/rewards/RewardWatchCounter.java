@@ -1,39 +1,39 @@
 package app.rewards;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class RewardWatchCounter implements o {
+public class RewardWatchCounter implements ValueEventListener {
 
     public final RewardVideoFragment rewardScreen;
-    public final e database;
+    public final DatabaseReference database;
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 aVar) {
-        if (aVar.a("AllWorkCount").a("RewardWatchCount")
-                .a(rewardScreen.userName).b() == null) {
-            database.d("AllWorkCount")
-                    .d("RewardWatchCount").d(rewardScreen.userName)
-                    .g("1");
+    public void onDataChange(DataSnapshot aVar) {
+        if (aVar.child("AllWorkCount").child("RewardWatchCount")
+                .child(rewardScreen.userName).getValue() == null) {
+            database.child("AllWorkCount")
+                    .child("RewardWatchCount").child(rewardScreen.userName)
+                    .setValue("1");
         } else {
-            int account = Integer.parseInt(aVar.a("AllWorkCount")
-                    .a("RewardWatchCount").a(rewardScreen.userName).b()
+            int account = Integer.parseInt(aVar.child("AllWorkCount")
+                    .child("RewardWatchCount").child(rewardScreen.userName).getValue()
                     .toString()) + Integer
                     .parseInt("1");
-            database.d("AllWorkCount")
-                    .d("RewardWatchCount").d(rewardScreen.userName)
-                    .g(account);
+            database.child("AllWorkCount")
+                    .child("RewardWatchCount").child(rewardScreen.userName)
+                    .setValue(account);
         }
     }
 
-    public RewardWatchCounter(RewardVideoFragment rewardScreen, e database) {
+    public RewardWatchCounter(RewardVideoFragment rewardScreen, DatabaseReference database) {
         this.rewardScreen = rewardScreen;
         this.database = database;
     }

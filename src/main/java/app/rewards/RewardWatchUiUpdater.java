@@ -1,43 +1,43 @@
 package app.rewards;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class RewardWatchUiUpdater implements o {
+public class RewardWatchUiUpdater implements ValueEventListener {
 
     public final RewardVideoFragment rewardScreen;
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 aVar) {
-        if (aVar.a("AllWorkCount").a("RewardWatchCount")
-                .a(rewardScreen.userName).b() == null) {
+    public void onDataChange(DataSnapshot aVar) {
+        if (aVar.child("AllWorkCount").child("RewardWatchCount")
+                .child(rewardScreen.userName).getValue() == null) {
             rewardScreen.watchedCount = "0";
             rewardScreen.completeSpinText.setText("0");
         } else {
             rewardScreen.completeSpinText.setText(aVar
-                    .a("AllWorkCount").a("RewardWatchCount")
-                    .a(rewardScreen.userName).b().toString());
+                    .child("AllWorkCount").child("RewardWatchCount")
+                    .child(rewardScreen.userName).getValue().toString());
             rewardScreen.watchedCount = aVar
-                    .a("AllWorkCount").a("RewardWatchCount")
-                    .a(rewardScreen.userName).b().toString();
+                    .child("AllWorkCount").child("RewardWatchCount")
+                    .child(rewardScreen.userName).getValue().toString();
         }
-        if (aVar.a("AllWorkLimitSet")
-                .a("DailyRewardWatchLimit").b() == null) {
+        if (aVar.child("AllWorkLimitSet")
+                .child("DailyRewardWatchLimit").getValue() == null) {
             rewardScreen.maxWatchCount = "0";
             rewardScreen.progressDialog.dismiss();
             rewardScreen.maxSpinText.setText("0");
         } else {
-            rewardScreen.maxWatchCount = aVar.a("AllWorkLimitSet")
-                    .a("DailyRewardWatchLimit").b().toString();
+            rewardScreen.maxWatchCount = aVar.child("AllWorkLimitSet")
+                    .child("DailyRewardWatchLimit").getValue().toString();
             rewardScreen.progressDialog.dismiss();
-            rewardScreen.maxSpinText.setText(aVar.a("AllWorkLimitSet").a
-                    ("DailyRewardWatchLimit").b().toString());
+            rewardScreen.maxSpinText.setText(aVar.child("AllWorkLimitSet").child
+                    ("DailyRewardWatchLimit").getValue().toString());
         }
     }
 

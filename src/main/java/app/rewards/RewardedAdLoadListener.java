@@ -11,6 +11,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.belrato.income_generator.R;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class RewardedAdLoadListener extends RewardedAdLoadCallback {
     public final RewardVideoFragment videoFragment;
@@ -46,8 +48,8 @@ public class RewardedAdLoadListener extends RewardedAdLoadCallback {
                 alertDialog.setCancelable(false);
                 alertDialog.setPositiveButton(videoFragment.getString(R.string.adpoint),new AmountSaveClickListener(videoFragment));
                 alertDialog.show();
-                c.d.d.l.e RewardwatchCounterRef= c.d.d.l.h.b().c();
-                RewardwatchCounterRef.b(new RewardWatchCounter(videoFragment, RewardwatchCounterRef));
+                DatabaseReference RewardwatchCounterRef= FirebaseDatabase.getInstance().getReference();
+                RewardwatchCounterRef.addListenerForSingleValueEvent(new RewardWatchCounter(videoFragment, RewardwatchCounterRef));
             }
 
 

@@ -13,11 +13,11 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.belrato.income_generator.AdViewActivity;
 import com.belrato.income_generator.R;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.h;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 public class SpinAnimationListener implements Animation.AnimationListener {
 
@@ -58,12 +58,12 @@ public class SpinAnimationListener implements Animation.AnimationListener {
                 .setMessage(spinScreen.getString(R.string.win) + points + spinScreen.getString(R.string.coins))
                 .setCancelable(false)
                 .setPositiveButton(R.string.adpoint, (dialog, which) -> {
-                    final e userDetails = h.b().d("UserDetails");
-                    userDetails.b(new o() {
+                    final DatabaseReference userDetails = FirebaseDatabase.getInstance().getReference("UserDetails");
+                    userDetails.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void b(a_2 data) {
+                        public void onDataChange(DataSnapshot data) {
                             Object amount = WithdrawUtils.getChildValue(data, spinScreen.userName, "Amount");
-                            userDetails.d(spinScreen.userName).d("Amount").g(amount == null ? points : Integer.parseInt(amount.toString()) + points);
+                            userDetails.child(spinScreen.userName).child("Amount").setValue(amount == null ? points : Integer.parseInt(amount.toString()) + points);
                             Intent intent = new Intent(spinScreen.getContext(), AdViewActivity.class);
                             intent.putExtra("ActivityName", "SpinActivity");
                             spinScreen.startActivity(intent);
@@ -72,21 +72,21 @@ public class SpinAnimationListener implements Animation.AnimationListener {
                         }
 
                         @Override
-                        public void a(b_2 error) {
+                        public void onCancelled(DatabaseError error) {
                         }
                     });
                 }).create().show();
 
-        final e root = h.b().c();
-        root.b(new o() {
+        final DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+        root.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(a_2 data) {
-                Object spinCount = WithdrawUtils.getChildValue(data.a("AllWorkCount"), "SpinCount", spinScreen.userName);
-                root.d("AllWorkCount").d("SpinCount").d(spinScreen.userName).g(spinCount == null ? 1 : Integer.parseInt(spinCount.toString()) + 1);
+            public void onDataChange(DataSnapshot data) {
+                Object spinCount = WithdrawUtils.getChildValue(data.child("AllWorkCount"), "SpinCount", spinScreen.userName);
+                root.child("AllWorkCount").child("SpinCount").child(spinScreen.userName).setValue(spinCount == null ? 1 : Integer.parseInt(spinCount.toString()) + 1);
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
     }

@@ -2,41 +2,41 @@ package app.rewards;
 
 import java.util.Calendar;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class SpinTimeResetter implements o {
+public class SpinTimeResetter implements ValueEventListener {
 
     public final SpinFragment spinScreen;
-    public final e database;
+    public final DatabaseReference database;
 
-    public SpinTimeResetter(SpinFragment spinScreen, e database) {
+    public SpinTimeResetter(SpinFragment spinScreen, DatabaseReference database) {
         this.spinScreen = spinScreen;
         this.database = database;
     }
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 aVar) {
+    public void onDataChange(DataSnapshot aVar) {
         Calendar ca = Calendar.getInstance();
         int day = ca.get(Calendar.YEAR) * 1000 + ca.get(Calendar.DAY_OF_YEAR);
-        if (aVar.a("AllWorkTime").a("SpinTime")
-                .a(spinScreen.userName).b() != null) {
+        if (aVar.child("AllWorkTime").child("SpinTime")
+                .child(spinScreen.userName).getValue() != null) {
             int account = Integer.parseInt
-                    (aVar.a("AllWorkTime").a("SpinTime")
-                            .a(spinScreen.userName).b().toString());
+                    (aVar.child("AllWorkTime").child("SpinTime")
+                            .child(spinScreen.userName).getValue().toString());
             // another day than the stored one: clear the spin time and count
             if (day > account || day < account) {
-                database.d("AllWorkTime")
-                        .d("SpinTime").d(spinScreen.userName).f();
-                database.d("AllWorkCount")
-                        .d("SpinCount").d(spinScreen.userName).f();
+                database.child("AllWorkTime")
+                        .child("SpinTime").child(spinScreen.userName).removeValue();
+                database.child("AllWorkCount")
+                        .child("SpinCount").child(spinScreen.userName).removeValue();
             }
         }
     }

@@ -2,34 +2,34 @@ package app.rewards;
 
 import java.util.Calendar;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class SpinTimeSetter implements o {
+public class SpinTimeSetter implements ValueEventListener {
 
     public final SpinFragment spinScreen;
-    public final e database;
+    public final DatabaseReference database;
 
-    public SpinTimeSetter(SpinFragment spinScreen, e database) {
+    public SpinTimeSetter(SpinFragment spinScreen, DatabaseReference database) {
         this.spinScreen = spinScreen;
         this.database = database;
     }
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 aVar) {
+    public void onDataChange(DataSnapshot aVar) {
         Calendar ca = Calendar.getInstance();
         int day = ca.get(Calendar.YEAR) * 1000 + ca.get(Calendar.DAY_OF_YEAR);
-        if (aVar.a("AllWorkTime").a("SpinTime")
-                .a(spinScreen.userName).b() == null) {
-            database.d("AllWorkTime").d("SpinTime")
-                    .d(spinScreen.userName).g(String.valueOf(day));
+        if (aVar.child("AllWorkTime").child("SpinTime")
+                .child(spinScreen.userName).getValue() == null) {
+            database.child("AllWorkTime").child("SpinTime")
+                    .child(spinScreen.userName).setValue(String.valueOf(day));
         }
     }
 }

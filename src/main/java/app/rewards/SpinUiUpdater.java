@@ -1,52 +1,52 @@
 package app.rewards;
 
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class SpinUiUpdater implements o {
+public class SpinUiUpdater implements ValueEventListener {
 
     public final SpinFragment screen;
 
     @Override
-    public void a(b_2 bVar) {
+    public void onCancelled(DatabaseError bVar) {
 
     }
 
     @Override
-    public void b(a_2 aVar) {
-        if (aVar.a("AllWorkCount").a("SpinCount")
-                .a(screen.userName).b() == null) {
+    public void onDataChange(DataSnapshot aVar) {
+        if (aVar.child("AllWorkCount").child("SpinCount")
+                .child(screen.userName).getValue() == null) {
             screen.spinCount = "0";
             screen.completeText
                     .setText("0");
             screen.completeText
                     .startAnimation(screen.spinAnimation);
         }else{
-            screen.spinCount = aVar.a("AllWorkCount").a("SpinCount")
-                    .a(screen.userName).b().toString();
+            screen.spinCount = aVar.child("AllWorkCount").child("SpinCount")
+                    .child(screen.userName).getValue().toString();
             screen.completeText
                     .startAnimation(screen.spinAnimation);
             screen.completeText.setText(aVar
-                    .a("AllWorkCount").a("SpinCount")
-                    .a(screen.userName).b().toString());
+                    .child("AllWorkCount").child("SpinCount")
+                    .child(screen.userName).getValue().toString());
         }
 
-        if (aVar.a("AllWorkLimitSet").a("DailySpinLimit")
-                .b() == null) {
+        if (aVar.child("AllWorkLimitSet").child("DailySpinLimit")
+                .getValue() == null) {
             screen.spinLimit = "0";
             screen.maxSpinText.setText("0");
             screen.maxSpinText
                     .startAnimation(screen.spinAnimation);
         }else{
             screen.spinLimit = aVar
-                    .a("AllWorkLimitSet").a("DailySpinLimit").b()
+                    .child("AllWorkLimitSet").child("DailySpinLimit").getValue()
                     .toString();
             screen.maxSpinText
                     .startAnimation(screen.spinAnimation);
             screen.maxSpinText.setText(aVar
-                    .a("AllWorkLimitSet").a("DailySpinLimit")
-                    .b().toString());
+                    .child("AllWorkLimitSet").child("DailySpinLimit")
+                    .getValue().toString());
         }
         screen.progressDialog.dismiss();
     }

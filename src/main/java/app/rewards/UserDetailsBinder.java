@@ -1,6 +1,10 @@
 package app.rewards;
 
-public class UserDetailsBinder implements c.d.d.l.o {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+public class UserDetailsBinder implements ValueEventListener {
     public final RedeemFragment owner;
 
     public UserDetailsBinder(RedeemFragment redeemFragment) {
@@ -8,21 +12,21 @@ public class UserDetailsBinder implements c.d.d.l.o {
     }
 
     @Override
-    public void a(c.d.d.l.b_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 
     @Override
-    public void b(c.d.d.l.a_2 data) {
+    public void onDataChange(DataSnapshot data) {
 
-        if (data.a("UserDetails").a(this.owner.userName).a("GmailId").b() == null) {
+        if (data.child("UserDetails").child(this.owner.userName).child("GmailId").getValue() == null) {
             this.owner.gmailText.setText("null");
         } else {
-            this.owner.gmailText.setText(data.a("UserDetails").a(this.owner.userName).a("GmailId").b().toString());
+            this.owner.gmailText.setText(data.child("UserDetails").child(this.owner.userName).child("GmailId").getValue().toString());
         }
-        if (data.a("UserDetails").a(this.owner.userName).a("Amount").b() != null) {
-            this.owner.homePagePointsText.setText(data.a("UserDetails").a(this.owner.userName).a("Amount").b().toString());
-            String amountPoint = data.a("UserDetails").a(this.owner.userName).a("Amount").b().toString();
+        if (data.child("UserDetails").child(this.owner.userName).child("Amount").getValue() != null) {
+            this.owner.homePagePointsText.setText(data.child("UserDetails").child(this.owner.userName).child("Amount").getValue().toString());
+            String amountPoint = data.child("UserDetails").child(this.owner.userName).child("Amount").getValue().toString();
             this.owner.withdrawPointsText.setText(amountPoint);
             int amountPoint2 = Integer.parseInt(amountPoint.toString());
             double dollerAmount = ((double) amountPoint2) * 0.001d;

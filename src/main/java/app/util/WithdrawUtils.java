@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.d.d.l.a_2;
-import c.d.d.l.e;
+import com.google.firebase.database.DataSnapshot;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.database.DatabaseReference;
@@ -14,25 +13,25 @@ import com.google.firebase.database.FirebaseDatabase;
 
 public class WithdrawUtils {
 
-    public static Object getChildValue(a_2 snapshot, String key, String childKey) {
-        return snapshot.a(key).a(childKey).b();
+    public static Object getChildValue(DataSnapshot snapshot, String key, String childKey) {
+        return snapshot.child(key).child(childKey).getValue();
     }
 
-    public static int getChildInt(a_2 snapshot, String key, String childKey) {
+    public static int getChildInt(DataSnapshot snapshot, String key, String childKey) {
         return Integer.parseInt(getChildValue(snapshot, key, childKey).toString());
     }
 
-    public static String getChildString(a_2 snapshot, String key, String childKey) {
+    public static String getChildString(DataSnapshot snapshot, String key, String childKey) {
         Object value = getChildValue(snapshot, key, childKey);
         return value == null ? null : value.toString();
     }
 
-    public static void setChildValue(e reference, String key, String childKey, Object value) {
-        reference.d(key).d(childKey).g(value);
+    public static void setChildValue(DatabaseReference reference, String key, String childKey, Object value) {
+        reference.child(key).child(childKey).setValue(value);
     }
 
-    public static void saveText(EditText box, e reference) {
-        reference.g(box.getText().toString());
+    public static void saveText(EditText box, DatabaseReference reference) {
+        reference.setValue(box.getText().toString());
     }
 
     public static boolean textEquals(EditText box, String text) {
@@ -47,8 +46,8 @@ public class WithdrawUtils {
         return first + separator + second + separator2 + third;
     }
 
-    public static void deductAmount(String cost, String total, e reference) {
-        reference.g(Integer.parseInt(total) - Integer.parseInt(cost));
+    public static void deductAmount(String cost, String total, DatabaseReference reference) {
+        reference.setValue(Integer.parseInt(total) - Integer.parseInt(cost));
     }
 
     public static DatabaseReference getDatabaseReference(Fragment fragment) {

@@ -2,11 +2,9 @@
 // taken when it was delivered. A child of a missing value has the value null.
 package com.google.firebase.database;
 
-import c.d.d.l.a_2;
-
 import java.util.Map;
 
-public class DataSnapshot extends a_2 {
+public class DataSnapshot {
     private final Object value;
 
     DataSnapshot(Object value) {
@@ -23,15 +21,5 @@ public class DataSnapshot extends a_2 {
 
     public Object getValue() {
         return value;
-    }
-
-    @Override
-    public DataSnapshot a(String child) {
-        return child(child);
-    }
-
-    @Override
-    public Object b() {
-        return getValue();
     }
 }

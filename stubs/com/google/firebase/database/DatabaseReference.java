@@ -2,16 +2,11 @@
 // values are written and listened to.
 package com.google.firebase.database;
 
-import c.d.d.l.e;
-import c.d.d.l.o;
-import c.d.d.l.s.r0;
-
-public class DatabaseReference extends e {
+public class DatabaseReference {
     private final FirebaseDatabase database;
     private final String path;
 
     DatabaseReference(FirebaseDatabase database, String path) {
-        super(database);
         this.database = database;
         this.path = path;
     }
@@ -38,35 +33,5 @@ public class DatabaseReference extends e {
 
     public void removeEventListener(ValueEventListener listener) {
         database.unlisten(path, listener);
-    }
-
-    @Override
-    public DatabaseReference d(String child) {
-        return child(child);
-    }
-
-    @Override
-    public void g(Object value) {
-        setValue(value);
-    }
-
-    @Override
-    public void f() {
-        removeValue();
-    }
-
-    @Override
-    public void b(o listener) {
-        addListenerForSingleValueEvent(listener);
-    }
-
-    @Override
-    public Object c() {
-        return path;
-    }
-
-    @Override
-    public void a(r0 registration) {
-        database.listen((String) registration.c, registration.b, false);
     }
 }

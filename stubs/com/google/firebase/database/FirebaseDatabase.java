@@ -10,8 +10,6 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.d.l.h;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class FirebaseDatabase extends h {
+public class FirebaseDatabase {
     private static Object server;
     private static FirebaseDatabase instance;
 
@@ -52,16 +50,6 @@ public class FirebaseDatabase extends h {
 
     public DatabaseReference getReference(String path) {
         return getReference().child(path);
-    }
-
-    @Override
-    public DatabaseReference c() {
-        return getReference();
-    }
-
-    @Override
-    public DatabaseReference d(String path) {
-        return getReference(path);
     }
 
     void write(String path, Object value) {

@@ -7,13 +7,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.util.WithdrawUtils;
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Calendar;
 
-public class AccountCreateListener implements o {
+public class AccountCreateListener implements ValueEventListener {
     public final AccountCheckListener checkListener;
 
     public AccountCreateListener(AccountCheckListener checkListener) {
@@ -21,41 +21,41 @@ public class AccountCreateListener implements o {
     }
 
     @Override
-    public void b(a_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Object allWorkLimitSet = WithdrawUtils.getChildValue(snapshot, "AllWorkLimitSet", "NewAccountCreate");
         Calendar calendar;
         int day, month, year;
         if (allWorkLimitSet == null) {
 
-            checkListener.userReference.d(checkListener.accountName).d("GmailId").g(checkListener.gmailAddress);
+            checkListener.userReference.child(checkListener.accountName).child("GmailId").setValue(checkListener.gmailAddress);
             //Device ID save
-            checkListener.userReference.d(checkListener.accountName).d("DeviceId").g(checkListener.loginActivity.androidId);
-            checkListener.userReference.d("AllDeviceId").d(checkListener.loginActivity.androidId).g(checkListener.loginActivity.androidId);
-            checkListener.userReference.d(checkListener.accountName).d("ReferCode").g(checkListener.accountName);
-            checkListener.userReference.d("AllReferCode").d(checkListener.accountName).g(checkListener.accountName);
+            checkListener.userReference.child(checkListener.accountName).child("DeviceId").setValue(checkListener.loginActivity.androidId);
+            checkListener.userReference.child("AllDeviceId").child(checkListener.loginActivity.androidId).setValue(checkListener.loginActivity.androidId);
+            checkListener.userReference.child(checkListener.accountName).child("ReferCode").setValue(checkListener.accountName);
+            checkListener.userReference.child("AllReferCode").child(checkListener.accountName).setValue(checkListener.accountName);
 
-            checkListener.userReference.d(checkListener.accountName).d("CurrentAppVersion").g("1.2");
+            checkListener.userReference.child(checkListener.accountName).child("CurrentAppVersion").setValue("1.2");
             calendar = Calendar.getInstance();
             day = calendar.get(Calendar.DAY_OF_MONTH);
             month = calendar.get(Calendar.MONTH);
             year = calendar.get(Calendar.YEAR);
-            checkListener.userReference.d(checkListener.accountName).d("AccountCreateDate").g(day + "|" + month + "|" + year);
-        } else if (snapshot.a("AllWorkLimitSet").a("NewAccountCreate").b().equals("Yes")) {
-            checkListener.userReference.d(checkListener.accountName).d("GmailId").g(checkListener.gmailAddress);
+            checkListener.userReference.child(checkListener.accountName).child("AccountCreateDate").setValue(day + "|" + month + "|" + year);
+        } else if (snapshot.child("AllWorkLimitSet").child("NewAccountCreate").getValue().equals("Yes")) {
+            checkListener.userReference.child(checkListener.accountName).child("GmailId").setValue(checkListener.gmailAddress);
             //Device ID save
-            checkListener.userReference.d(checkListener.accountName).d("DeviceId").g(checkListener.loginActivity.androidId);
-            checkListener.userReference.d("AllDeviceId").d(checkListener.loginActivity.androidId).g(checkListener.loginActivity.androidId);
-            checkListener.userReference.d(checkListener.accountName).d("ReferCode").g(checkListener.accountName);
-            checkListener.userReference.d("AllReferCode").d(checkListener.accountName).g(checkListener.accountName);
-            checkListener.userReference.d(checkListener.accountName).d("CurrentAppVersion").g("1.2");
+            checkListener.userReference.child(checkListener.accountName).child("DeviceId").setValue(checkListener.loginActivity.androidId);
+            checkListener.userReference.child("AllDeviceId").child(checkListener.loginActivity.androidId).setValue(checkListener.loginActivity.androidId);
+            checkListener.userReference.child(checkListener.accountName).child("ReferCode").setValue(checkListener.accountName);
+            checkListener.userReference.child("AllReferCode").child(checkListener.accountName).setValue(checkListener.accountName);
+            checkListener.userReference.child(checkListener.accountName).child("CurrentAppVersion").setValue("1.2");
             calendar = Calendar.getInstance();
             day = calendar.get(Calendar.DAY_OF_MONTH);
             month = calendar.get(Calendar.MONTH);
             year = calendar.get(Calendar.YEAR);
-            checkListener.userReference.d(checkListener.accountName).d("AccountCreateDate").g(day + "|" + month + "|" + year);
+            checkListener.userReference.child(checkListener.accountName).child("AccountCreateDate").setValue(day + "|" + month + "|" + year);
 
         } else {
-            if (snapshot.a("AllWorkLimitSet").a("NewAccountCreate").b().equals("No")) {
+            if (snapshot.child("AllWorkLimitSet").child("NewAccountCreate").getValue().equals("No")) {
                 checkListener.loginActivity.signUpDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(checkListener.loginActivity);
                 builder.setTitle("Failed!");
@@ -79,7 +79,7 @@ public class AccountCreateListener implements o {
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
         checkListener.loginActivity.signUpDialog.dismiss();
         Toast.makeText(checkListener.loginActivity, "no net", Toast.LENGTH_SHORT).show();
     }

@@ -17,8 +17,7 @@ import app.rewards.ReferCodeSaver;
 import app.rewards.RewardVideoFragment;
 import app.rewards.ScratchFragment;
 import app.rewards.SpinFragment;
-import c.d.d.l.l;
-import c.d.d.l.s.r0;
+import com.google.firebase.database.DatabaseReference;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -49,11 +48,11 @@ public class HomeActivity extends AppCompatActivity {
         userName = getSharedPreferences("SaveUserName", MODE_PRIVATE).getString("UserName", "value not find");
 
         // Register the listeners on the database root
-        l rootQuery = c.d.d.l.h.b().c();
+        DatabaseReference rootQuery = FirebaseDatabase.getInstance().getReference();
         balanceLoader = new HomeBalanceLoader(this);
         referCodeSaver = new ReferCodeSaver(this);
-        rootQuery.a(new r0(rootQuery.a, balanceLoader, rootQuery.c()));
-        rootQuery.a(new r0(rootQuery.a, referCodeSaver, rootQuery.c()));
+        rootQuery.addValueEventListener(balanceLoader);
+        rootQuery.addValueEventListener(referCodeSaver);
 
         findViewById(R.id.HomeMenuButton).setOnClickListener(new DrawerOpenListener(this));
         NavigationView navigationView = findViewById(R.id.HomeNavigationView);

@@ -24,12 +24,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.WithdrawUtils;
 import c.d.b.a.d.n.p;
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.l;
-import c.d.d.l.o;
-import c.d.d.l.s.r0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import app.rewards.OpenHomeClickListener;
 import app.rewards.ReferAmountListener;
@@ -84,9 +82,9 @@ public class LoginActivity extends AppCompatActivity {
         androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // Register the listener on the database root
-        l rootQuery = c.d.d.l.h.b().c();
+        DatabaseReference rootQuery = FirebaseDatabase.getInstance().getReference();
         referAmountListener = new ReferAmountListener(this);
-        rootQuery.a(new r0(rootQuery.a, referAmountListener, rootQuery.c()));
+        rootQuery.addValueEventListener(referAmountListener);
 
         signInButton=findViewById(R.id.SignInbutton);
         signUpButton=findViewById(R.id.SignUpbutton);
@@ -173,19 +171,19 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             final String accountName = data.getStringExtra("authAccount").toString().replace("@gmail.com","").replace(".",",");
-            final e userReference = c.d.d.l.h.b().d("UserDetails");
-            userReference.b(new o() {
+            final DatabaseReference userReference = FirebaseDatabase.getInstance().getReference("UserDetails");
+            userReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void b(a_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     Object userVerify = WithdrawUtils.getChildValue(dataSnapshot, accountName, "GmailId");
                     if (userVerify != null) {
-                        userReference.d(accountName).d("CurrentAppVersion").g("1.2");
+                        userReference.child(accountName).child("CurrentAppVersion").setValue("1.2");
                         Calendar calendar = Calendar.getInstance();
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
                         int month = calendar.get(Calendar.MONTH);
                         int year = calendar.get(Calendar.YEAR);
                         String loginData = WithdrawUtils.concat(day, "|", month, "|", year);
-                        userReference.d(accountName).d("LastLogin").g(loginData);
+                        userReference.child(accountName).child("LastLogin").setValue(loginData);
                         signInDialog.dismiss();
                         Toast.makeText(LoginActivity.this,getString(R.string.login_success),Toast.LENGTH_SHORT).show();
                         SharedPreferences.Editor editor = getSharedPreferences("SaveUserName", MODE_PRIVATE).edit();
@@ -203,7 +201,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                     signInDialog.dismiss();
                     Toast.makeText(LoginActivity.this, "no net", Toast.LENGTH_SHORT).show();
                 }
@@ -230,8 +228,8 @@ public class LoginActivity extends AppCompatActivity {
             }
             final String accountName1 = data.getStringExtra("authAccount");
             final String gmailAddress = accountName1.toString().replace("@gmail.com","").replace(".",",");
-            final e userReference = c.d.d.l.h.b().d("UserDetails");
-            userReference.b(new AccountCheckListener(this,gmailAddress,userReference,accountName1));
+            final DatabaseReference userReference = FirebaseDatabase.getInstance().getReference("UserDetails");
+            userReference.addListenerForSingleValueEvent(new AccountCheckListener(this,gmailAddress,userReference,accountName1));
 
         }
         if(requestCode == 2 && resultCode != Activity.RESULT_OK){

@@ -18,12 +18,10 @@ import androidx.cardview.widget.CardView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.WithdrawUtils;
-import c.d.d.l.a_2;
-import c.d.d.l.b_2;
-import c.d.d.l.e;
-import c.d.d.l.l;
-import c.d.d.l.o;
-import c.d.d.l.s.r0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import app.rewards.ReferCodeSubmitter;
 import app.rewards.ReferInfoLoader;
@@ -58,9 +56,9 @@ public class SubmitReferActivity extends AppCompatActivity {
         changeReferCodeLayout=findViewById(R.id.ChangeReferCode);
         backButton=findViewById(R.id.BackButtonID);
         // Register the listener on the database root
-        l rootQuery = c.d.d.l.h.b().c();
+        DatabaseReference rootQuery = FirebaseDatabase.getInstance().getReference();
         referInfoLoader = new ReferInfoLoader(this);
-        rootQuery.a(new r0(rootQuery.a, referInfoLoader, rootQuery.c()));
+        rootQuery.addValueEventListener(referInfoLoader);
         //Finish current activity
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,17 +93,17 @@ public class SubmitReferActivity extends AppCompatActivity {
                                 Toast.makeText(SubmitReferActivity.this,"You cannot use (.,@.#,%,&,*,!,~,`,$,[,],/) as referral codes",Toast.LENGTH_SHORT).show();
                             }
                             else {
-                                final e ref = c.d.d.l.h.b().c();
-                                ref.b(new o() {
+                                final DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
+                                ref.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
-                                    public void b(a_2 dataSnapshot) {
+                                    public void onDataChange(DataSnapshot dataSnapshot) {
                                         String userName = getSharedPreferences("SaveUserName", MODE_PRIVATE).getString("UserName", "value not find");
-                                        if (dataSnapshot.a("UserDetails").a("AllReferCode").a(popupReferBox.getText().toString()).b() == null) {
-                                            dataSnapshot.a("UserDetails").a("AllReferCode").a(userName);
-                                            ref.d("UserDetails").d("AllReferCode").d(userName).f();
-                                            ref.d("UserDetails").d("AllReferCode").d(currentReferCodeView.getText().toString()).f();
-                                            ref.d("UserDetails").d("AllReferCode").d(popupReferBox.getText().toString()).g(userName);
-                                            e referCodeRef = ref.d("UserDetails").d(userName).d("ReferCode");
+                                        if (dataSnapshot.child("UserDetails").child("AllReferCode").child(popupReferBox.getText().toString()).getValue() == null) {
+                                            dataSnapshot.child("UserDetails").child("AllReferCode").child(userName);
+                                            ref.child("UserDetails").child("AllReferCode").child(userName).removeValue();
+                                            ref.child("UserDetails").child("AllReferCode").child(currentReferCodeView.getText().toString()).removeValue();
+                                            ref.child("UserDetails").child("AllReferCode").child(popupReferBox.getText().toString()).setValue(userName);
+                                            DatabaseReference referCodeRef = ref.child("UserDetails").child(userName).child("ReferCode");
                                             WithdrawUtils.saveText(popupReferBox, referCodeRef);
                                             dialog.dismiss();
                                             Toast.makeText(SubmitReferActivity.this,getString(R.string.h),Toast.LENGTH_LONG).show();
@@ -117,7 +115,7 @@ public class SubmitReferActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void a(b_2 databaseError) {
+                                    public void onCancelled(DatabaseError databaseError) {
 
                                     }
                                 });
@@ -141,8 +139,8 @@ public class SubmitReferActivity extends AppCompatActivity {
                     referBox.requestFocus();
                 }  else
                 {
-                    final e userReference=c.d.d.l.h.b().d("UserDetails").d("AllReferCode");
-                    userReference.b(new ReferCodeSubmitter(SubmitReferActivity.this)
+                    final DatabaseReference userReference=FirebaseDatabase.getInstance().getReference("UserDetails").child("AllReferCode");
+                    userReference.addListenerForSingleValueEvent(new ReferCodeSubmitter(SubmitReferActivity.this)
                     );
 
 
