@@ -15,29 +15,29 @@ public class HomeBalanceLoader implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
         homeActivity.progressDialog.dismiss();
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         homeActivity.progressDialog.dismiss();
-        if (aVar.child("UserDetails").child(homeActivity.userName)
+        if (dataSnapshot.child("UserDetails").child(homeActivity.userName)
                 .child("Amount").getValue() == null) {
             homeActivity.balanceText.setText("0");
         } else {
-            homeActivity.balanceText.setText(aVar.child("UserDetails")
+            homeActivity.balanceText.setText(dataSnapshot.child("UserDetails")
                     .child(homeActivity.userName).child("Amount").getValue()
                     .toString());
         }
         homeActivity.balanceText.startAnimation
                 (homeActivity.balanceAnimation);
 
-        if (aVar.child("UserDetails").child(homeActivity.userName)
+        if (dataSnapshot.child("UserDetails").child(homeActivity.userName)
                 .child("GmailId").getValue() == null) {
             homeActivity.gmailText.setText("null");
         } else {
-            homeActivity.gmailText.setText(aVar.child("UserDetails").child(homeActivity.userName)
+            homeActivity.gmailText.setText(dataSnapshot.child("UserDetails").child(homeActivity.userName)
                     .child("GmailId").getValue().toString());
         }
     }

@@ -53,53 +53,53 @@ public class ReferCodeClickListener implements View.OnClickListener {
                 submitButton.setEnabled(false);
                 FirebaseDatabase.getInstance().getReference("UserDetails").child("AllReferCode").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onCancelled(DatabaseError bVar) {
+                    public void onCancelled(DatabaseError databaseError) {
                         progressBar.setVisibility(View.GONE);
                         submitButton.setEnabled(true);
                     }
 
                     @Override
-                    public void onDataChange(DataSnapshot aVar) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         // a code with a character that database keys can't hold belongs to no one
                         if (referCodeInput.getText().toString().matches(".*[.#$\\[\\]/].*")
-                                || aVar.child(referCodeInput.getText().toString()).getValue() == null) {
+                                || dataSnapshot.child(referCodeInput.getText().toString()).getValue() == null) {
                             referCodeInput.setError(loginActivity.getString(R.string.user_valid_refer_code));
                             referCodeInput.requestFocus();
                             progressBar.setVisibility(View.GONE);
                             submitButton.setEnabled(true);
                         } else {
-                            final String referCode = aVar.child(referCodeInput.getText().toString()).getValue().toString();
+                            final String referCode = dataSnapshot.child(referCodeInput.getText().toString()).getValue().toString();
                             final DatabaseReference data = FirebaseDatabase.getInstance().getReference("UserDetails");
                             data.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
-                                public void onCancelled(DatabaseError bVar) {
+                                public void onCancelled(DatabaseError databaseError) {
                                     progressBar.setVisibility(View.GONE);
                                     submitButton.setEnabled(true);
                                 }
 
                                 @Override
-                                public void onDataChange(DataSnapshot aVar) {
+                                public void onDataChange(DataSnapshot dataSnapshot) {
                                     data.child(userName).child("ReferCodeSubmit").setValue("true");
-                                    if (aVar.child(referCode).child("TotalReferral").getValue() == null) {
+                                    if (dataSnapshot.child(referCode).child("TotalReferral").getValue() == null) {
                                         data.child(referCode).child("TotalReferral").setValue("1");
                                     } else {
-                                        int account = Integer.parseInt("1") + Integer.parseInt(aVar.child(referCode).child("TotalReferral").getValue().toString());
+                                        int account = Integer.parseInt("1") + Integer.parseInt(dataSnapshot.child(referCode).child("TotalReferral").getValue().toString());
                                         data.child(referCode).child("TotalReferral").setValue(account);
                                     }
 
-                                    if (aVar.child(referCode).child("Amount").getValue() == null) {
+                                    if (dataSnapshot.child(referCode).child("Amount").getValue() == null) {
                                         data.child(referCode).child("Amount").setValue(loginActivity.referCode);
                                     } else {
-                                        int acount = Integer.parseInt(aVar.child(referCode).child("Amount").getValue().toString()) + Integer.parseInt(loginActivity.referCode);
+                                        int acount = Integer.parseInt(dataSnapshot.child(referCode).child("Amount").getValue().toString()) + Integer.parseInt(loginActivity.referCode);
                                         data.child(referCode).child("Amount").setValue(acount);
                                     }
 
-                                    if (aVar.child(userName).child("Amount").getValue() == null) {
+                                    if (dataSnapshot.child(userName).child("Amount").getValue() == null) {
                                         data.child(userName).child("Amount").setValue(loginActivity.referCode);
                                     } else {
                                         data.child(userName).child("Amount").setValue
                                                 (Integer.parseInt
-                                                        (aVar.child(userName).child("Amount").getValue().toString())
+                                                        (dataSnapshot.child(userName).child("Amount").getValue().toString())
                                                         + Integer.parseInt
                                                         (loginActivity.referCode));
                                         progressBar.setVisibility(View.GONE);

@@ -18,13 +18,13 @@ public class ReferCodeSaver implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
-        if (aVar.child("UserDetails").child("demouser")
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.child("UserDetails").child("demouser")
                 .child("refer").getValue() == null) {
             SharedPreferences share = homeActivity
                     .getSharedPreferences("userrefer", Context.MODE_PRIVATE);
@@ -32,7 +32,7 @@ public class ReferCodeSaver implements ValueEventListener {
                 share.edit().remove("refer").commit();
             }
         } else {
-            String value = aVar.child("UserDetails").child("demouser")
+            String value = dataSnapshot.child("UserDetails").child("demouser")
                     .child("refer").getValue().toString();
             SharedPreferences.Editor editor = homeActivity.getSharedPreferences
                     ("userrefer", Context.MODE_PRIVATE).edit();

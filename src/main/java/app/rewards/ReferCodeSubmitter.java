@@ -22,24 +22,24 @@ public class ReferCodeSubmitter implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // a code with a character that database keys can't hold belongs to no one
         if (activity.referBox.getText().toString().matches(".*[.#$\\[\\]/].*")
-                || aVar.child(activity
+                || dataSnapshot.child(activity
                 .referBox.getText().toString()).getValue() == null) {
             activity.referBox.setError("Please use valid refer code");
             activity.referBox.requestFocus();
-        } else if (aVar.child(activity.referBox.getText().toString()).getValue().toString().equals(activity
+        } else if (dataSnapshot.child(activity.referBox.getText().toString()).getValue().toString().equals(activity
                 .getSharedPreferences("SaveUserName", Context.MODE_PRIVATE).getString("UserName", "value not find"))) {
             activity.referBox.setError(activity.getString(R.string.user_friend_refer_code));
             activity.referBox.requestFocus();
         } else {
-            final String referCode = aVar
+            final String referCode = dataSnapshot
                     .child(activity.referBox.getText().toString())
                     .getValue().toString();
             SharedPreferences sharePre = activity
@@ -51,7 +51,7 @@ public class ReferCodeSubmitter implements ValueEventListener {
                     .getReference("UserDetails");
             databs.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onCancelled(DatabaseError bVar) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
 

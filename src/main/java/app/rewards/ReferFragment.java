@@ -33,7 +33,7 @@ public class ReferFragment extends Fragment {
     public CardView shareButton;
     public String userName;
     public Animation pulseAnim;
-    public ValueEventListener loseResetListener;
+    public ValueEventListener referInfoListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class ReferFragment extends Fragment {
         });
 
         DatabaseReference getDatabase = FirebaseDatabase.getInstance().getReference();
-        loseResetListener = new ValueEventListener() {
+        referInfoListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot data) {
 
@@ -117,7 +117,7 @@ public class ReferFragment extends Fragment {
 
             }
         };
-        getDatabase.addValueEventListener(loseResetListener);
+        getDatabase.addValueEventListener(referInfoListener);
         return view;
 
     }
@@ -125,7 +125,7 @@ public class ReferFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FirebaseDatabase.getInstance().getReference().removeEventListener(loseResetListener);
+        FirebaseDatabase.getInstance().getReference().removeEventListener(referInfoListener);
     }
 
 }

@@ -14,39 +14,39 @@ public class ReferInfoLoader implements ValueEventListener {
     public final SubmitReferActivity activity;
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         SharedPreferences sharePre = activity
                 .getSharedPreferences("SaveUserName", Context.MODE_PRIVATE);
         String userName = sharePre.getString("UserName",
                 "value not find");
-        if (aVar.child("UserDetails").child(userName)
+        if (dataSnapshot.child("UserDetails").child(userName)
                 .child("ReferCode").getValue() == null) {
             activity.currentReferCodeView
                     .setText("0");
         } else {
             activity.currentReferCodeView
-                    .setText(aVar.child("UserDetails")
+                    .setText(dataSnapshot.child("UserDetails")
                             .child(userName).child("ReferCode")
                             .getValue().toString());
         }
 
-        if (aVar.child("UserDetails").child(userName)
+        if (dataSnapshot.child("UserDetails").child(userName)
                 .child("ReferCode").getValue() != null) {
-            activity.storedReferCode = aVar
+            activity.storedReferCode = dataSnapshot
                     .child("UserDetails").child(userName)
                     .child("ReferCode").getValue().toString();
         } else {
             activity.storedReferCode = "0";
         }
 
-        if (aVar.child("AllWorkAmountSet").child
+        if (dataSnapshot.child("AllWorkAmountSet").child
                 ("ReferAmount").getValue() != null) {
-            activity.referCodeCache = aVar
+            activity.referCodeCache = dataSnapshot
                     .child("AllWorkAmountSet").child("ReferAmount")
                     .getValue().toString();
         } else {

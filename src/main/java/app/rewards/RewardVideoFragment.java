@@ -102,9 +102,9 @@ public class RewardVideoFragment extends Fragment {
         DatabaseReference getCountDatabase=FirebaseDatabase.getInstance().getReference();
         getCountDatabase.addListenerForSingleValueEvent(new RewardVideoSetup(this, getCountDatabase));
         // keep listening to the root for watch count changes
-        DatabaseReference spinComletedDatabase=FirebaseDatabase.getInstance().getReference();
+        DatabaseReference watchCountDatabase=FirebaseDatabase.getInstance().getReference();
         watchUiUpdater=new RewardWatchUiUpdater(RewardVideoFragment.this);
-        spinComletedDatabase.addValueEventListener(watchUiUpdater);
+        watchCountDatabase.addValueEventListener(watchUiUpdater);
 
         videoCard.setOnClickListener(v -> Toast.makeText(getContext(), "Click play now button", Toast.LENGTH_SHORT).show());
 

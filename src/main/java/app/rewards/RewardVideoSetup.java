@@ -13,7 +13,7 @@ public class RewardVideoSetup implements ValueEventListener {
     public final DatabaseReference database;
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 

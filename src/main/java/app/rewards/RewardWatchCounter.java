@@ -11,19 +11,19 @@ public class RewardWatchCounter implements ValueEventListener {
     public final DatabaseReference database;
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
-        if (aVar.child("AllWorkCount").child("RewardWatchCount")
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.child("AllWorkCount").child("RewardWatchCount")
                 .child(rewardScreen.userName).getValue() == null) {
             database.child("AllWorkCount")
                     .child("RewardWatchCount").child(rewardScreen.userName)
                     .setValue("1");
         } else {
-            int account = Integer.parseInt(aVar.child("AllWorkCount")
+            int account = Integer.parseInt(dataSnapshot.child("AllWorkCount")
                     .child("RewardWatchCount").child(rewardScreen.userName).getValue()
                     .toString()) + Integer
                     .parseInt("1");

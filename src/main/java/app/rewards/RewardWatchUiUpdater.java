@@ -9,34 +9,34 @@ public class RewardWatchUiUpdater implements ValueEventListener {
     public final RewardVideoFragment rewardScreen;
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
-        if (aVar.child("AllWorkCount").child("RewardWatchCount")
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.child("AllWorkCount").child("RewardWatchCount")
                 .child(rewardScreen.userName).getValue() == null) {
             rewardScreen.watchedCount = "0";
             rewardScreen.completeSpinText.setText("0");
         } else {
-            rewardScreen.completeSpinText.setText(aVar
+            rewardScreen.completeSpinText.setText(dataSnapshot
                     .child("AllWorkCount").child("RewardWatchCount")
                     .child(rewardScreen.userName).getValue().toString());
-            rewardScreen.watchedCount = aVar
+            rewardScreen.watchedCount = dataSnapshot
                     .child("AllWorkCount").child("RewardWatchCount")
                     .child(rewardScreen.userName).getValue().toString();
         }
-        if (aVar.child("AllWorkLimitSet")
+        if (dataSnapshot.child("AllWorkLimitSet")
                 .child("DailyRewardWatchLimit").getValue() == null) {
             rewardScreen.maxWatchCount = "0";
             rewardScreen.progressDialog.dismiss();
             rewardScreen.maxSpinText.setText("0");
         } else {
-            rewardScreen.maxWatchCount = aVar.child("AllWorkLimitSet")
+            rewardScreen.maxWatchCount = dataSnapshot.child("AllWorkLimitSet")
                     .child("DailyRewardWatchLimit").getValue().toString();
             rewardScreen.progressDialog.dismiss();
-            rewardScreen.maxSpinText.setText(aVar.child("AllWorkLimitSet").child
+            rewardScreen.maxSpinText.setText(dataSnapshot.child("AllWorkLimitSet").child
                     ("DailyRewardWatchLimit").getValue().toString());
         }
     }

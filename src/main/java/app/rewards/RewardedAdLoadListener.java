@@ -48,8 +48,8 @@ public class RewardedAdLoadListener extends RewardedAdLoadCallback {
                 alertDialog.setCancelable(false);
                 alertDialog.setPositiveButton(videoFragment.getString(R.string.adpoint),new AmountSaveClickListener(videoFragment));
                 alertDialog.show();
-                DatabaseReference RewardwatchCounterRef= FirebaseDatabase.getInstance().getReference();
-                RewardwatchCounterRef.addListenerForSingleValueEvent(new RewardWatchCounter(videoFragment, RewardwatchCounterRef));
+                DatabaseReference rewardWatchCounterRef= FirebaseDatabase.getInstance().getReference();
+                rewardWatchCounterRef.addListenerForSingleValueEvent(new RewardWatchCounter(videoFragment, rewardWatchCounterRef));
             }
 
 

@@ -18,18 +18,18 @@ public class SpinTimeResetter implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         Calendar ca = Calendar.getInstance();
         int day = ca.get(Calendar.YEAR) * 1000 + ca.get(Calendar.DAY_OF_YEAR);
-        if (aVar.child("AllWorkTime").child("SpinTime")
+        if (dataSnapshot.child("AllWorkTime").child("SpinTime")
                 .child(spinScreen.userName).getValue() != null) {
             int account = Integer.parseInt
-                    (aVar.child("AllWorkTime").child("SpinTime")
+                    (dataSnapshot.child("AllWorkTime").child("SpinTime")
                             .child(spinScreen.userName).getValue().toString());
             // another day than the stored one: clear the spin time and count
             if (day > account || day < account) {

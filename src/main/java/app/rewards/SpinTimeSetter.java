@@ -18,15 +18,15 @@ public class SpinTimeSetter implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         Calendar ca = Calendar.getInstance();
         int day = ca.get(Calendar.YEAR) * 1000 + ca.get(Calendar.DAY_OF_YEAR);
-        if (aVar.child("AllWorkTime").child("SpinTime")
+        if (dataSnapshot.child("AllWorkTime").child("SpinTime")
                 .child(spinScreen.userName).getValue() == null) {
             database.child("AllWorkTime").child("SpinTime")
                     .child(spinScreen.userName).setValue(String.valueOf(day));

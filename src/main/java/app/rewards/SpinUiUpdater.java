@@ -9,13 +9,13 @@ public class SpinUiUpdater implements ValueEventListener {
     public final SpinFragment screen;
 
     @Override
-    public void onCancelled(DatabaseError bVar) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void onDataChange(DataSnapshot aVar) {
-        if (aVar.child("AllWorkCount").child("SpinCount")
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.child("AllWorkCount").child("SpinCount")
                 .child(screen.userName).getValue() == null) {
             screen.spinCount = "0";
             screen.completeText
@@ -23,28 +23,28 @@ public class SpinUiUpdater implements ValueEventListener {
             screen.completeText
                     .startAnimation(screen.spinAnimation);
         }else{
-            screen.spinCount = aVar.child("AllWorkCount").child("SpinCount")
+            screen.spinCount = dataSnapshot.child("AllWorkCount").child("SpinCount")
                     .child(screen.userName).getValue().toString();
             screen.completeText
                     .startAnimation(screen.spinAnimation);
-            screen.completeText.setText(aVar
+            screen.completeText.setText(dataSnapshot
                     .child("AllWorkCount").child("SpinCount")
                     .child(screen.userName).getValue().toString());
         }
 
-        if (aVar.child("AllWorkLimitSet").child("DailySpinLimit")
+        if (dataSnapshot.child("AllWorkLimitSet").child("DailySpinLimit")
                 .getValue() == null) {
             screen.spinLimit = "0";
             screen.maxSpinText.setText("0");
             screen.maxSpinText
                     .startAnimation(screen.spinAnimation);
         }else{
-            screen.spinLimit = aVar
+            screen.spinLimit = dataSnapshot
                     .child("AllWorkLimitSet").child("DailySpinLimit").getValue()
                     .toString();
             screen.maxSpinText
                     .startAnimation(screen.spinAnimation);
-            screen.maxSpinText.setText(aVar
+            screen.maxSpinText.setText(dataSnapshot
                     .child("AllWorkLimitSet").child("DailySpinLimit")
                     .getValue().toString());
         }
