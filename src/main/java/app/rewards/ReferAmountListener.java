@@ -18,10 +18,10 @@ public class ReferAmountListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot data) {
         if(data.child("AllWorkAmountSet").child("ReferAmount").getValue()!=null){
-            this.loginActivity.referCode = data.child("AllWorkAmountSet").child("ReferAmount").getValue().toString();
+            this.loginActivity.referAmount = data.child("AllWorkAmountSet").child("ReferAmount").getValue().toString();
         }
         else {
-            this.loginActivity.referCode = "0";
+            this.loginActivity.referAmount = "0";
         }
     }
 

@@ -88,20 +88,20 @@ public class ReferCodeClickListener implements View.OnClickListener {
                                     }
 
                                     if (dataSnapshot.child(referCode).child("Amount").getValue() == null) {
-                                        data.child(referCode).child("Amount").setValue(loginActivity.referCode);
+                                        data.child(referCode).child("Amount").setValue(loginActivity.referAmount);
                                     } else {
-                                        int acount = Integer.parseInt(dataSnapshot.child(referCode).child("Amount").getValue().toString()) + Integer.parseInt(loginActivity.referCode);
+                                        int acount = Integer.parseInt(dataSnapshot.child(referCode).child("Amount").getValue().toString()) + Integer.parseInt(loginActivity.referAmount);
                                         data.child(referCode).child("Amount").setValue(acount);
                                     }
 
                                     if (dataSnapshot.child(userName).child("Amount").getValue() == null) {
-                                        data.child(userName).child("Amount").setValue(loginActivity.referCode);
+                                        data.child(userName).child("Amount").setValue(loginActivity.referAmount);
                                     } else {
                                         data.child(userName).child("Amount").setValue
                                                 (Integer.parseInt
                                                         (dataSnapshot.child(userName).child("Amount").getValue().toString())
                                                         + Integer.parseInt
-                                                        (loginActivity.referCode));
+                                                        (loginActivity.referAmount));
                                         progressBar.setVisibility(View.GONE);
                                     }
 

@@ -17,11 +17,11 @@ public class AccountCheckListener implements ValueEventListener {
     public final DatabaseReference userReference;
     public final String gmailAddress;
 
-    public AccountCheckListener(LoginActivity loginActivity, String gmailAddress, DatabaseReference userReference, String accountName1) {
+    public AccountCheckListener(LoginActivity loginActivity, String accountName, DatabaseReference userReference, String gmailAddress) {
         this.loginActivity = loginActivity;
-        this.accountName = gmailAddress;
+        this.accountName = accountName;
         this.userReference = userReference;
-        this.gmailAddress = accountName1;
+        this.gmailAddress = gmailAddress;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
     public Button signInButton;
     public Button signUpButton;
     public String androidId;
-    public String referCode;
+    public String referAmount;
     public ProgressDialog signInDialog,signUpDialog;
     public ReferAmountListener referAmountListener;
 
@@ -65,7 +65,7 @@ public class LoginActivity extends AppCompatActivity {
 
        final LinearLayout referMainLayout=submitCodeDialog.findViewById(R.id.ReferMainID);
         TextView descriptionText= submitCodeDialog.findViewById(R.id.RefferDescriptionId);
-        descriptionText.setText(loginActivity.getString(R.string.typecode)+loginActivity.referCode+loginActivity.getString(R.string.codeand)+loginActivity.referCode+loginActivity.getString(R.string.coins));
+        descriptionText.setText(loginActivity.getString(R.string.typecode)+loginActivity.referAmount+loginActivity.getString(R.string.codeand)+loginActivity.referAmount+loginActivity.getString(R.string.coins));
 
         skipButton.setOnClickListener(new OpenHomeClickListener(loginActivity));
 
@@ -226,10 +226,10 @@ public class LoginActivity extends AppCompatActivity {
                 networkAlert.setMessage("Please turn on your internet or wifi connection");
                 networkAlert.show();
             }
-            final String accountName1 = data.getStringExtra("authAccount");
-            final String gmailAddress = accountName1.toString().replace("@gmail.com","").replace(".",",");
+            final String gmailAddress = data.getStringExtra("authAccount");
+            final String accountName = gmailAddress.replace("@gmail.com","").replace(".",",");
             final DatabaseReference userReference = FirebaseDatabase.getInstance().getReference("UserDetails");
-            userReference.addListenerForSingleValueEvent(new AccountCheckListener(this,gmailAddress,userReference,accountName1));
+            userReference.addListenerForSingleValueEvent(new AccountCheckListener(this,accountName,userReference,gmailAddress));
 
         }
         if(requestCode == 2 && resultCode != Activity.RESULT_OK){
