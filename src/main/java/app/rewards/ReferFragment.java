@@ -19,13 +19,13 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import app.util.WithdrawUtils;
+
+import com.belrato.income_generator.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
-
-import com.belrato.income_generator.R;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 public class ReferFragment extends Fragment {
     public TextView referCodeText, totalReferText, referPointText;

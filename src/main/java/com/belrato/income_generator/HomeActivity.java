@@ -17,9 +17,9 @@ import app.rewards.ReferCodeSaver;
 import app.rewards.RewardVideoFragment;
 import app.rewards.ScratchFragment;
 import app.rewards.SpinFragment;
-import com.google.firebase.database.DatabaseReference;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 public class HomeActivity extends AppCompatActivity {

@@ -24,17 +24,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.WithdrawUtils;
 import c.d.b.a.d.n.p;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
 
 import app.rewards.OpenHomeClickListener;
 import app.rewards.ReferAmountListener;
 import app.rewards.ReferCodeClickListener;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
